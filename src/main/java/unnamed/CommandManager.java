@@ -1,0 +1,72 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public class CommandManager {
+	private ArrayList commands = new ArrayList();
+
+	public void init() {
+		commands.add(new HelpCommand());
+		commands.add(new BindCommand());
+		commands.add(new ToggleCommand());
+		commands.add(new VClipCommand());
+		commands.add(new HClipCommand());
+	}
+
+	public void dispatch(String textIn) {
+		boolean commandRan = false;
+		String inTrim = textIn.trim();
+		boolean isCommand = inTrim.trim().contains(" ");
+		String name = isCommand ? inTrim.split(" ")[0] : inTrim.trim();
+		String parameters[] = isCommand ? inTrim.substring(name.length()).trim().split(" ") : new String[0];
+		for (Iterator i = getCommands().iterator(); i.hasNext();) {
+			Command c = (Command) i.next();
+			if (!name.trim().equalsIgnoreCase(c.getName())) {
+				String aliases[];
+				for (int j = (aliases = c.getAliases()).length, g = 0; g < j; g++) {
+					String s = aliases[g];
+					if (name.trim().equalsIgnoreCase(s)) {
+						commandRan = true;
+						if (!c.execute(s, parameters)) {
+							ChatUtil.sendChatMessage(ChatColor.RED + "An error occured.");
+						}
+						break;
+					}
+				}
+
+				if (commandRan) {
+					break;
+				}
+			} else {
+				commandRan = true;
+				if (!c.execute(c.getName(), parameters)) {
+					ChatUtil.sendChatMessage(ChatColor.RED + "An error occured.");
+				}
+				break;
+			}
+		}
+
+		if (!commandRan) {
+			ChatUtil.sendChatMessage(ChatColor.RED
+					+ String.format((new StringBuilder("Invalid command. Type \"%shelp\" for help.")).toString(),
+							new Object[] { Atmosphere.instance.separator }));
+		}
+	}
+
+	public ArrayList getCommands() {
+		return commands;
+	}
+
+	public Command findCommand(String name) {
+		Iterator iterator = getCommands().iterator();
+		while (iterator.hasNext()) {
+			Command c = (Command) iterator.next();
+			if (c.getName().equalsIgnoreCase(name)) {
+				return c;
+			}
+		}
+
+		return null;
+	}
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DecoderStage {
+	public void runStage() throws DecoderException;
+}

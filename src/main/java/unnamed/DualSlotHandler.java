@@ -1,0 +1,66 @@
+package unnamed;
+
+public class DualSlotHandler implements GuiListEntry {
+
+	private final Minecraft client = Minecraft.getInstance();
+
+	private final GuiButton primarySlot;
+	private final GuiButton secondarySlot;
+
+	public DualSlotHandler(GuiButton slot1, GuiButton slot2) {
+		this.primarySlot = slot1;
+		this.secondarySlot = slot2;
+	}
+
+	@Override
+	public void setSelected(int index, int x, int y) {
+	}
+
+	@Override
+	public void drawEntry(int index, int x, int y, int z, int damageValue, int buttonId, int mouseY, boolean selected) {
+		if (primarySlot != null) {
+			primarySlot.yPosition = y;
+			primarySlot.drawButton(client, buttonId, mouseY);
+		}
+
+		if (secondarySlot != null) {
+			secondarySlot.yPosition = y;
+			secondarySlot.drawButton(client, buttonId, mouseY);
+		}
+	}
+
+	@Override
+	public boolean mousePressed(int index, int x, int y, int z, int damageValue, int buttonId) {
+		if (primarySlot.mousePressed(client, x, y)) {
+			if (primarySlot instanceof OptionButton) {
+				client.gameSettings.setOptionValue(((OptionButton) primarySlot).getOption(), 1);
+				primarySlot.displayString = client.gameSettings.getDisplayString(GameOption.byId(primarySlot.id));
+			}
+
+			return true;
+		}
+
+		if (secondarySlot != null && secondarySlot.mousePressed(client, x, y)) {
+			if (secondarySlot instanceof OptionButton) {
+				client.gameSettings.setOptionValue(((OptionButton) secondarySlot).getOption(), 1);
+				secondarySlot.displayString = client.gameSettings.getDisplayString(GameOption.byId(secondarySlot.id));
+			}
+
+			return true;
+		}
+
+		return false;
+	}
+
+	@Override
+	public void mouseReleased(int index, int x, int y, int slotMouseX, int slotMouseY, int mouseY) {
+		if (primarySlot != null) {
+			primarySlot.mouseReleased(x, y);
+		}
+
+		if (secondarySlot != null) {
+			secondarySlot.mouseReleased(x, y);
+		}
+	}
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public class EventRender extends CancellableEvent {
+    
+    public float partialTicks;
+    
+    public EventRender(float deltaTime) {
+        partialTicks = deltaTime;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class FatalError extends Error {
+	public FatalError() {
+		super();
+	}
+}

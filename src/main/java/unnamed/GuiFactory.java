@@ -1,0 +1,8 @@
+package unnamed;
+
+public class GuiFactory
+{
+	public static GuiHelper createGuiHelper() {
+        return new GuiHelper(Fonts.minecraft);
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public class HelpCommand extends Command {
+
+    @Override
+    public String getName() {
+        return "help";
+    }
+
+    @Override
+    public boolean execute(String label, String[] args) {
+        if (args.length == 0) {
+            for (Command command : (ArrayList<Command>) Atmosphere.instance.manager.commandManager.getCommands()) {
+                ChatUtil.sendChatMessage(Qo.BLUE + command.getName() + Qo.GRAY + " - " + command.getDescription());
+            }
+            return true;
+        }
+        if (args.length > 1) {
+            ChatUtil.sendChatMessage(Qo.RED + "Too many arguments. " + this.getUsage());
+            return true;
+        }
+        String commandName = args[0];
+        if (Atmosphere.instance.manager.commandManager.getCommandByName(commandName) == null) {
+            ChatUtil.sendChatMessage(Qo.RED + "The command " + commandName + " doesn't exist.");
+        } else {
+            Command command = Atmosphere.instance.manager.commandManager.getCommandByName(commandName);
+            ChatUtil.sendChatMessage(Qo.BLUE + command.getName() + Qo.GRAY + " - " + command.getDescription());
+            ChatUtil.sendChatMessage(Qo.BLUE + "Usage: " + Qo.GRAY + command.getUsage());
+            String aliasList = "";
+            String[] aliases = command.getAliases();
+            for (int length = aliases.length, i = 0; i < length; ++i) {
+                String alias = aliases[i];
+                aliasList = " " + aliasList + alias + ",";
+            }
+            final String formattedAliasList = aliasList.substring(0, aliasList.length() - 1);
+            ChatUtil.sendChatMessage(Qo.BLUE + "Aliases:" + Qo.GRAY + formattedAliasList);
+        }
+        return true;
+    }
+
+    @Override
+    public String[] getAliases() {
+        return new String[]{"hlp", "aide"};
+    }
+
+    @Override
+    public String getDescription() {
+        return "Gives help about commands";
+    }
+
+    @Override
+    public String getUsage() {
+        return "Usage: \".help\" or \".help <command>\"";
+    }
+}

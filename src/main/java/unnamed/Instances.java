@@ -1,0 +1,9 @@
+package unnamed;
+
+public class Instances {
+	public static Splash splash;
+
+	static {
+		splash = new Splash();
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class ItemPhysicsModule extends Module
+{
+    public ItemPhysicsModule()
+    {
+        super("ItemPhysics", Category.Render);
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+public class MotionUtil
+{
+	private static Minecraft game;
+	public static double square(double num) {
+        return num * num;
+    }
+	static {
+        MotionUtil.game = Minecraft.getInstance();
+    }
+    public static double getMotionSpeed() {
+        return Math.sqrt(square(MotionUtil.game.player.motionX) + square(MotionUtil.game.player.motionZ));
+    }
+	public static float getStrafeYaw() {
+        float forward = MotionUtil.game.player.rotationYaw;
+        final float mForward = MotionUtil.game.player.moveForward;
+        final float mStrafe = MotionUtil.game.player.moveStrafing;
+        forward += ((mForward < 0.0f) ? 180 : 0);
+        if (mStrafe < 0.0f) {
+            forward += ((mForward < 0.0f) ? -45 : ((mForward == 0.0f) ? 90 : 45));
+        }
+        if (mStrafe > 0.0f) {
+            forward -= ((mForward < 0.0f) ? -45 : ((mForward == 0.0f) ? 90 : 45));
+        }
+        return forward * 0.017453292f;
+    }
+	public static void setSpeed(double speed) {
+        MotionUtil.game.player.motionX = -MathHelper.sin(getStrafeYaw()) * speed;
+        MotionUtil.game.player.motionZ = MathHelper.cos(getStrafeYaw()) * speed;
+    }
+    public static void moveForward(double speed) {
+        MotionUtil.game.player.setPosition(MotionUtil.game.player.posX + -MathHelper.sin(getStrafeYaw()) * speed, MotionUtil.game.player.posY, MotionUtil.game.player.posZ + MathHelper.cos(getStrafeYaw()) * speed);
+        MotionUtil.game.player.connection.sendPacket(new MoveEntityPacket(MotionUtil.game.player.posX + -MathHelper.sin(getStrafeYaw()) * speed, MotionUtil.game.player.posY, MotionUtil.game.player.posZ + MathHelper.cos(getStrafeYaw()) * speed, MotionUtil.game.player.onGround));
+    }
+}

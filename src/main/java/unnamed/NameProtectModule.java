@@ -1,0 +1,10 @@
+package unnamed;
+
+public class NameProtectModule extends Module
+{
+
+    public NameProtectModule()
+    {
+        super("NameProtect", Category.Render);
+    }
+}

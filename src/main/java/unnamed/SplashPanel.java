@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.awt.Graphics;
+
+import javax.imageio.ImageIO;
+import javax.swing.JPanel;
+
+class SplashPanel extends JPanel {
+	final Splash owner;
+
+	SplashPanel(Splash e) {
+		owner = e;
+	}
+
+	@Override
+	public void printComponents(Graphics graphics) {
+		super.printComponents(graphics);
+		try {
+			graphics.drawImage(
+					ImageIO.read(Atmosphere.class.getResourceAsStream("/assets/minecraft/atmosphere/logo.png")), 0, 0, 256,
+					256, this);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+public class ToggleCommand extends Command {
+
+    @Override
+    public String getName() {
+        return "toggle";
+    }
+
+    @Override
+    public boolean execute(String label, String[] args) {
+        if (args.length == 0) {
+            ChatUtil.sendChatMessage(Qo.RED + "Error. " + this.getUsage());
+        } else if (args.length > 1) {
+            ChatUtil.sendChatMessage(Qo.RED + "Error, too many arguments. " + this.getUsage());
+        } else {
+            Module module = null;
+            String modName = args[0];
+            module = Atmosphere.instance.manager.moduleManager.getModuleByName(modName);
+            if (module != null) {
+                module.toggle();
+                ChatUtil.sendChatMessage("Toggled " + module.getName());
+            } else {
+                ChatUtil.sendChatMessage(Qo.RED + "Error. ");
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public String[] getAliases() {
+        return new String[]{"t", "tgl"};
+    }
+
+    @Override
+    public String getDescription() {
+        return "Toggles modules";
+    }
+
+    @Override
+    public String getUsage() {
+        return "Usage: \".toggle <Module>\"";
+    }
+}
