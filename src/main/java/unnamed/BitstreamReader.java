@@ -359,7 +359,7 @@ public final class BitstreamReader implements BitstreamErrors {
 	}
 
 	void setHeader(int header) {
-		headerMask = (header & 0xFFFFFF3F);
+		headerMask = (header & 0xFFF80C00);
 		privateBit = ((header & 0x000000C0) == 0x000000C0) ? true : false;
 	}
 

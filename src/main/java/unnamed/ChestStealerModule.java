@@ -6,7 +6,7 @@ public class ChestStealerModule extends Module {
 	
 	public ChestStealerModule() {
         super("ChestStealer", Category.World);
-        this.addSetting(new Setting("Delay", this, 0, 55, 120, true));
+        this.addSetting(new Setting("Delay", this, 55, 0, 120, true));
         this.addSetting(new Setting("Close", this, true));
     }
 

@@ -58,7 +58,7 @@ public class CommandManager {
 		return commands;
 	}
 
-	public Command findCommand(String name) {
+	public Command getCommandByName(String name) {
 		Iterator iterator = getCommands().iterator();
 		while (iterator.hasNext()) {
 			Command c = (Command) iterator.next();

@@ -11,4 +11,6 @@ public abstract interface DownloadListener
 	public abstract void onBlockRead(URL url, String name, int length, int total);
 
 	public abstract void onError(URL url, String message);
+
+	public abstract void onDownloaded(String url, byte[] bytes, Exception error);
 }

@@ -79,7 +79,7 @@ public class HandRenderer {
         int light = this.game.world.getCombinedLight(new BlockPos(player.posX, player.posY + player.getEyeHeight(), player.posZ), 0);
 
         if (Config.isDynamicLights()) {
-            light = DynamicLights.getCombinedLight(this.game.getRenderViewEntity(), light);
+            light = DynamicLightManager.applyEntityLight(this.game.getRenderViewEntity(), light);
         }
 
         // The combined light packs one lightmap coordinate in the low 16 bits and the other above
@@ -319,9 +319,9 @@ public class HandRenderer {
 
         GlStateManager.enableRescaleNormal();
         GlStateManager.pushMatrix();
-        // Swords are tested before the use action, so a sword never reaches the use-action switch.
+        // A held map is drawn with both arms; every other item goes by its use action.
         if (this.heldStack != null) {
-            if (this.heldStack.getItem() instanceof ItemSword) {
+            if (this.heldStack.getItem() instanceof ItemMap) {
                 renderSwordBlock(player, pitch, inverseEquip, swing);
             } else if (player.getItemInUseCount() > 0) {
                 EnumAction enumaction = this.heldStack.getItemUseAction();

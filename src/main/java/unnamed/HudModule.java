@@ -273,6 +273,8 @@ public class HudModule
 
 	private float hueOffset = 0.0F;
 
+	private final FontRenderer fontRenderer = Fonts.defaultFont;
+
 	@Override
 	protected void onEnable()
 	{

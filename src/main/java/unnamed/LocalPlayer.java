@@ -92,24 +92,24 @@ public class LocalPlayer extends Player {
 		sneaking = event.sneaking;
 		sprinting = event.sprinting;
 
-		if (sneaking != this.wasSprinting) {
-			if (sneaking) {
+		if (sprinting != this.wasSprinting) {
+			if (sprinting) {
 				this.connection.sendPacket(new EntityActionPacket(this, EntityAction.START_SPRINTING));
 			} else {
 				this.connection.sendPacket(new EntityActionPacket(this, EntityAction.STOP_SPRINTING));
 			}
 
-			this.wasSprinting = sneaking;
+			this.wasSprinting = sprinting;
 		}
 
-		if (sprinting != this.wasSneaking) {
-			if (sprinting) {
+		if (sneaking != this.wasSneaking) {
+			if (sneaking) {
 				this.connection.sendPacket(new EntityActionPacket(this, EntityAction.START_SNEAKING));
 			} else {
 				this.connection.sendPacket(new EntityActionPacket(this, EntityAction.STOP_SNEAKING));
 			}
 
-			this.wasSneaking = sprinting;
+			this.wasSneaking = sneaking;
 		}
 
 		if (this.isViewEntity()) {
@@ -151,7 +151,7 @@ public class LocalPlayer extends Player {
 			}
 		}
 
-		EventBus.post(new MotionEvent(UpdatePhase.POST, event.x, event.y, event.z, event.yaw, event.pitch, event.onGround, event.sneaking, event.sprinting));
+		EventBus.post(new MotionEvent(UpdatePhase.POST, event.x, event.y, event.z, event.yaw, event.pitch, event.onGround, event.sprinting, event.sneaking));
 	}
 
 	@Override
@@ -537,7 +537,7 @@ public class LocalPlayer extends Player {
 		boolean jumpHeld = this.movementInput.jump;
 		boolean sneakHeld = this.movementInput.sneak;
 		float f = 0.8F;
-		boolean wasFast = MovementInput.strafe >= f;
+		boolean wasFast = MovementInput.forward >= f;
 		this.movementInput.updateMovement();
 
 		if (this.isUsingItem() && !this.isRiding()) {
@@ -557,7 +557,7 @@ public class LocalPlayer extends Player {
 		this.pushOutOfBlocks(this.posX + (double) this.width * 0.35D, this.getBoundingBox().minY + 0.5D, this.posZ + (double) this.width * 0.35D);
 		boolean canSprint = this.getFoodStats().getFoodLevel() > 6.0F || this.capabilities.allowFlying;
 
-		if (this.onGround && !sneakHeld && !wasFast && MovementInput.strafe >= f
+		if (this.onGround && !sneakHeld && !wasFast && MovementInput.forward >= f
 				&& !this.isSprinting() && canSprint && !this.isUsingItem()
 				&& !isPotionActive(Target2.blindness)) {
 			if (this.autoJumpCooldown <= 0 && !this.client.gameSettings.sprintKey.isKeyDown()) {
@@ -567,12 +567,12 @@ public class LocalPlayer extends Player {
 			}
 		}
 
-		if (!this.isSprinting() && MovementInput.strafe >= f && canSprint && !this.isUsingItem()
+		if (!this.isSprinting() && MovementInput.forward >= f && canSprint && !this.isUsingItem()
 				&& !isPotionActive(Target2.blindness) && this.client.gameSettings.sprintKey.isKeyDown()) {
 			this.setSprinting(true);
 		}
 
-		if (this.isSprinting() && (MovementInput.strafe < f || this.collidedHorizontally || !canSprint)) {
+		if (this.isSprinting() && (MovementInput.forward < f || this.collidedHorizontally || !canSprint)) {
 			this.setSprinting(false);
 		}
 

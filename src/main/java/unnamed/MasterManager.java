@@ -1,13 +1,13 @@
 package unnamed;
 
 public class MasterManager {
-	public SettingsManager settings;
+	public SettingsManager settings, settingsManager, settingManager;
 
-	public CommandManager commands;
+	public CommandManager commands, commandManager;
 
 	public StringMap friends;
 
-	public ModuleManager modules;
+	public ModuleManager modules, moduleManager;
 
 	public DeveloperRegistry updates;
 
@@ -20,7 +20,7 @@ public class MasterManager {
 	public void init() {
 
 		ConsoleLogger.logMessage("Initialising SettingsManager...", "INFO", "MasterManager");
-		settings = new SettingsManager();
+		settings = settingsManager = settingManager = new SettingsManager();
 
 		ConsoleLogger.logMessage("Initialising GlobalUpdates...", "INFO", "MasterManager");
 		updates = new DeveloperRegistry();
@@ -29,11 +29,11 @@ public class MasterManager {
 		friends = new StringMap();
 
 		ConsoleLogger.logMessage("Initialising ModuleManager...", "INFO", "MasterManager");
-		modules = new ModuleManager();
+		modules = moduleManager = new ModuleManager();
 		modules.init();
 
 		ConsoleLogger.logMessage("Initialising CommandManager...", "INFO", "MasterManager");
-		commands = new CommandManager();
+		commands = commandManager = new CommandManager();
 		commands.init();
 
 		ConsoleLogger.logMessage("Initialising RPCManager...", "INFO", "MasterManager");

@@ -70,7 +70,7 @@ public class ModuleManager {
         return null;
     }
 
-    public ArrayList<Module> getModulesByCategory(final Category c) {
+    public ArrayList<Module> getModulesInCategory(final Category c) {
         final ArrayList<Module> categoryList = new ArrayList<Module>();
         for (final Module m : this.modules) {
             if (m.getCategory() == c) {

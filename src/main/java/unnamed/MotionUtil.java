@@ -15,7 +15,7 @@ public class MotionUtil
 	public static float getStrafeYaw() {
         float forward = MotionUtil.game.player.rotationYaw;
         final float mForward = MotionUtil.game.player.moveForward;
-        final float mStrafe = MotionUtil.game.player.moveStrafing;
+        final float mStrafe = MotionUtil.game.player.moveStrafe;
         forward += ((mForward < 0.0f) ? 180 : 0);
         if (mStrafe < 0.0f) {
             forward += ((mForward < 0.0f) ? -45 : ((mForward == 0.0f) ? 90 : 45));
@@ -31,6 +31,6 @@ public class MotionUtil
     }
     public static void moveForward(double speed) {
         MotionUtil.game.player.setPosition(MotionUtil.game.player.posX + -MathHelper.sin(getStrafeYaw()) * speed, MotionUtil.game.player.posY, MotionUtil.game.player.posZ + MathHelper.cos(getStrafeYaw()) * speed);
-        MotionUtil.game.player.connection.sendPacket(new MoveEntityPacket(MotionUtil.game.player.posX + -MathHelper.sin(getStrafeYaw()) * speed, MotionUtil.game.player.posY, MotionUtil.game.player.posZ + MathHelper.cos(getStrafeYaw()) * speed, MotionUtil.game.player.onGround));
+        MotionUtil.game.player.connection.sendPacket(new MoveEntityPacket(MotionUtil.game.player.posX, MotionUtil.game.player.posY, MotionUtil.game.player.posZ, MotionUtil.game.player.onGround));
     }
 }

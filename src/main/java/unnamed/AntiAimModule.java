@@ -1,0 +1,9 @@
+package unnamed;
+
+public class AntiAimModule extends Module
+{
+    public AntiAimModule()
+    {
+        super("AntiAim", Category.Combat);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class AutoArmor extends Module
+{
+    public AutoArmor()
+    {
+        super("AutoArmor", Category.Player);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class Cape extends Module
+{
+    public Cape()
+    {
+        super("Cape", Category.Render);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class Dab extends Module
+{
+    public Dab()
+    {
+        super("Dab", Category.Misc);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class ESP extends Module
+{
+    public ESP()
+    {
+        super("ESP", Category.Render);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class FriendModule extends Module
+{
+    public FriendModule()
+    {
+        super("Friends", Category.Misc);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class Fullbright extends Module
+{
+    public Fullbright()
+    {
+        super("Fullbright", Category.Render);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class KillAuraModule extends Module
+{
+    public KillAuraModule()
+    {
+        super("KillAura", Category.Combat);
+    }
+}

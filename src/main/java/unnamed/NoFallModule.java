@@ -1,0 +1,9 @@
+package unnamed;
+
+public class NoFallModule extends Module
+{
+    public NoFallModule()
+    {
+        super("NoFall", Category.Player);
+    }
+}

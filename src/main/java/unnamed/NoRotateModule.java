@@ -1,0 +1,9 @@
+package unnamed;
+
+public class NoRotateModule extends Module
+{
+    public NoRotateModule()
+    {
+        super("NoRotate", Category.Player);
+    }
+}

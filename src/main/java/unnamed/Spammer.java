@@ -1,0 +1,9 @@
+package unnamed;
+
+public class Spammer extends Module
+{
+    public Spammer()
+    {
+        super("Spammer", Category.Misc);
+    }
+}

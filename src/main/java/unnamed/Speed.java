@@ -1,0 +1,9 @@
+package unnamed;
+
+public class Speed extends Module
+{
+    public Speed()
+    {
+        super("Speed", Category.Movement);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class Sprint extends Module
+{
+    public Sprint()
+    {
+        super("Sprint", Category.Movement);
+    }
+}

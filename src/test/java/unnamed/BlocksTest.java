@@ -1,0 +1,108 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+public class BlocksTest {
+	static int power(BlockPos pos) {
+		return TestGame.mc.world.getBlockState(pos).getMetadata();
+	}
+
+	static float ticks(int n) {
+		for (int i = 0; i < n; i++) {
+			TestGame.mc.runTick();
+		}
+		java.util.List<PositionedSound> sounds = TestGame.mc.getSoundHandler().played;
+		return sounds.get(sounds.size() - 1).pitch;
+	}
+
+	@Test
+	public void aPlateAnOreAndTheNamedBlockWorkWhereThePlayerUsesThem() throws Exception {
+		Minecraft mc = TestGame.start();
+		WorldServer w = mc.world;
+		BlockPos plate = new BlockPos(2, 64, 0), box = plate.east(), ore = new BlockPos(-2, 64, 0);
+		w.setBlockState(plate, Blocks.STONE_PRESSURE_PLATE.getDefaultState());
+		mc.playerController.onPlayerRightClick(mc.player, w, new ItemStack(Blocks.CHEST, 1).setStackDisplayName("Loot"), box.down(), EnumFacing.UP, null);
+		assertEquals("Loot", ((TileEntityContainer) w.getTileEntity(box)).getName());
+		mc.playerController.onPlayerRightClick(mc.player, w, null, box, EnumFacing.UP, null);
+		assertTrue(mc.player.openContainer instanceof ContainerChest);
+		assertEquals(1, (int) mc.player.stats.get(StatList.CHEST_OPENED));
+
+		mc.player.setPosition(2.5, 64, 0.5);
+		assertEquals(0.6F, ticks(1), 0);
+		assertEquals(15, power(plate));
+		assertArrayEquals(new Object[] { box, Blocks.CHEST, 1, 0 }, w.blockEvents.get(0));
+		assertTrue(w.getTileEntity(box).dirty);
+		mc.player.setPosition(0.5, 64, 0.5);
+		assertEquals(0.5F, ticks(20), 0);
+		assertEquals(0, power(plate));
+
+		w.setBlockState(ore, Blocks.COAL_ORE.getDefaultState());
+		w.destroyBlock(ore, true);
+		int coal = 0;
+		for (LivingEntity e : w.loadedEntityList) {
+			coal += e instanceof ItemEntity && ((ItemEntity) e).getInventory().getStackInSlot(10).getItem() == Items.COAL ? 1 : 0;
+		}
+		assertEquals(3, coal);
+	}
+
+	@Test
+	public void glassFacesHideOnlyBetweenEqualStatesAndIceBetweenIce() throws Exception {
+		World w = TestGame.start().world;
+		BlockPos a = new BlockPos(0, 70, 0), s = a.south(), ice = new BlockPos(5, 70, 5);
+		BlockPos[] at = { a, a.east(), a.west(), s, s.up(), s.down(), ice, ice.up(), ice.west() };
+		Block[] blocks = { Blocks.GLASS, Blocks.GLASS, Blocks.STONE, Blocks.STAINED_GLASS, Blocks.STAINED_GLASS, Blocks.STAINED_GLASS, Blocks.ICE, Blocks.ICE, Blocks.STONE };
+		for (int i = 0; i < at.length; i++) {
+			w.setBlockState(at[i], blocks[i].getStateFromMeta(i == 4 ? 2 : 0));
+		}
+		assertArrayEquals(new boolean[] { false, true, true, true, true, false, true, false, false }, new boolean[] { w.isFaceShown(a, EnumFacing.EAST),
+				w.isFaceShown(a, EnumFacing.UP), w.isFaceShown(a, EnumFacing.WEST), w.isFaceShown(a, EnumFacing.SOUTH), w.isFaceShown(s, EnumFacing.UP),
+				w.isFaceShown(s, EnumFacing.DOWN), w.isFaceShown(ice, EnumFacing.EAST), w.isFaceShown(ice, EnumFacing.UP), w.isFaceShown(ice, EnumFacing.WEST) });
+	}
+
+	@Test
+	public void aPlateStaysPressedWhileSteppedOnAndRechecksEveryTwentyTicks() throws Exception {
+		Minecraft mc = TestGame.start();
+		World w = mc.world;
+		BlockPos plate = new BlockPos(0, 64, 0);
+		Block block = Blocks.WOODEN_PRESSURE_PLATE;
+		w.setBlockState(plate, block.getDefaultState());
+		ticks(1);
+		block.setBlockBoundsBasedOnState(w, plate);
+		assertEquals(0.03125, block.maxY, 0);
+		assertEquals(0.6F, ticks(40), 0);
+		assertEquals(15, power(plate));
+		mc.player.setPosition(5.5, 64, 0.5);
+		ticks(18);
+		assertEquals(15, power(plate));
+		ticks(1);
+		assertEquals(0, power(plate));
+		block.setBlockBoundsBasedOnState(w, plate);
+		assertEquals(0.0625, block.maxY, 0);
+	}
+
+	@Test
+	public void theNamedBlockKeepsItsNameAndTheColumnScanFindsChestsUnderOpenSky() throws Exception {
+		Minecraft mc = TestGame.start();
+		WorldServer w = mc.world;
+		BlockPos a = new BlockPos(4, 64, 4), b = new BlockPos(6, 64, 6);
+		for (BlockPos pos : new BlockPos[] { a, a.up(), b }) {
+			w.placeBlock(pos, Blocks.CHEST.getDefaultState(), mc.player, new ItemStack(Blocks.CHEST, 1));
+		}
+		w.setBlockState(b.add(0, 3, 0), Blocks.STONE.getDefaultState());
+		assertEquals("container.chest", ((TileEntityContainer) w.getTileEntity(a)).getName());
+		w.blockEvents.clear();
+		BlockNamedTileEntity.scheduleColumnCheck(w, a.add(0, 10, 0));
+		BlockNamedTileEntity.scheduleColumnCheck(w, b.add(0, 10, 0));
+		for (int i = 0; i < 200 && w.blockEvents.size() < 2; i++) {
+			Thread.sleep(5);
+			mc.runTick();
+		}
+		Thread.sleep(50);
+		mc.runTick();
+		assertEquals(2, w.blockEvents.size());
+		assertEquals(a.up(), w.blockEvents.get(0)[0]);
+		assertEquals(a, w.blockEvents.get(1)[0]);
+	}
+}

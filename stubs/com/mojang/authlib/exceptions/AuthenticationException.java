@@ -1,0 +1,8 @@
+// Stand-in for the sign-in library's AuthenticationException: a refused log-in.
+package com.mojang.authlib.exceptions;
+
+public class AuthenticationException extends RuntimeException {
+	public AuthenticationException(String message) {
+		super(message);
+	}
+}
