@@ -13,7 +13,8 @@ import com.mojang.authlib.GameProfile;
  * a world, then reads standard input line by line. A line is typed into the chat box, except these
  * forms (key names as Keyboard's, such as R, SPACE, LSHIFT):
  * :key NAME, :type TEXT, :hold NAME, :unhold NAME, :turn YAW PITCH, :tick N, :frame,
- * :click X Y [BUTTON], :release X Y [BUTTON], :screen menu|detail|none, :attack, :spawn NAME X Y Z,
+ * :click X Y [BUTTON], :release X Y [BUTTON], :screen menu|detail|none, :give BLOCK COUNT, :slot N,
+ * :attack, :spawn NAME X Y Z,
  * :packets, :quit.
  */
 public class GameExample {
@@ -68,6 +69,13 @@ public class GameExample {
 				break;
 			case ":screen":
 				mc.displayGuiScreen(words[1].equals("menu") ? new MainMenuScreen() : words[1].equals("detail") ? new GuiDetailSettings(null, mc.gameSettings) : null);
+				break;
+			case ":give":
+				Block block = (Block) Blocks.class.getField(words[1]).get(null);
+				mc.player.inventory.mainInventory[mc.player.inventory.currentItem] = new ItemStack(block, Integer.parseInt(words[2]));
+				break;
+			case ":slot":
+				mc.player.inventory.currentItem = Integer.parseInt(words[1]);
 				break;
 			case ":attack":
 				for (LivingEntity entity : mc.world.loadedEntityList) {

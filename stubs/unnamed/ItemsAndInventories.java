@@ -188,6 +188,11 @@ class ItemStack {
 	public boolean isSameStack(ItemStack other) {
 		return other != null && this.item == other.item && this.stackSize == other.stackSize && this.metadata == other.metadata;
 	}
+
+	@Override
+	public String toString() {
+		return this.stackSize + "x" + getUnlocalizedName();
+	}
 }
 
 interface IInventory {

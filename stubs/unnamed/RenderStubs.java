@@ -224,6 +224,14 @@ class RenderGlobal {
 
 	public void updateRender(float partialTicks, int pass) {
 	}
+
+	/**
+	 * The light a block at the position is drawn with, the dynamic lights added.
+	 */
+	public int getCombinedLight(BlockPos pos) {
+		int light = this.chunkCache.getWorld().getCombinedLight(pos, 0);
+		return Config.isDynamicLights() ? DynamicLightManager.applyLight(pos, light) : light;
+	}
 }
 
 class ParticleManager {

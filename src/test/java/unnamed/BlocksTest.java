@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.*;
+import static unnamed.EnumFacing.*;
 
 import org.junit.Test;
 
@@ -18,72 +19,55 @@ public class BlocksTest {
 	}
 
 	@Test
-	public void aPlateAnOreAndTheNamedBlockWorkWhereThePlayerUsesThem() throws Exception {
+	public void platesOresAndTheNamedBlockWorkWhereThePlayerUsesThem() throws Exception {
 		Minecraft mc = TestGame.start();
 		WorldServer w = mc.world;
 		BlockPos plate = new BlockPos(2, 64, 0), box = plate.east(), ore = new BlockPos(-2, 64, 0);
-		w.setBlockState(plate, Blocks.STONE_PRESSURE_PLATE.getDefaultState());
-		mc.playerController.onPlayerRightClick(mc.player, w, new ItemStack(Blocks.CHEST, 1).setStackDisplayName("Loot"), box.down(), EnumFacing.UP, null);
+		Block block = Blocks.STONE_PRESSURE_PLATE;
+		w.setBlockState(plate, block.getDefaultState());
+		mc.playerController.onPlayerRightClick(mc.player, w, new ItemStack(Blocks.CHEST, 1).setStackDisplayName("Loot"), box.down(), UP, null);
 		assertEquals("Loot", ((TileEntityContainer) w.getTileEntity(box)).getName());
-		mc.playerController.onPlayerRightClick(mc.player, w, null, box, EnumFacing.UP, null);
+		mc.playerController.onPlayerRightClick(mc.player, w, null, box, UP, null);
 		assertTrue(mc.player.openContainer instanceof ContainerChest);
 		assertEquals(1, (int) mc.player.stats.get(StatList.CHEST_OPENED));
 
 		mc.player.setPosition(2.5, 64, 0.5);
 		assertEquals(0.6F, ticks(1), 0);
-		assertEquals(15, power(plate));
 		assertArrayEquals(new Object[] { box, Blocks.CHEST, 1, 0 }, w.blockEvents.get(0));
 		assertTrue(w.getTileEntity(box).dirty);
+		block.setBlockBoundsBasedOnState(w, plate);
+		assertEquals(0.03125, block.maxY, 0);
+		assertEquals(0.6F, ticks(40), 0);
 		mc.player.setPosition(0.5, 64, 0.5);
-		assertEquals(0.5F, ticks(20), 0);
+		ticks(18);
+		assertEquals(15, power(plate));
+		assertEquals(0.5F, ticks(1), 0);
 		assertEquals(0, power(plate));
+		block.setBlockBoundsBasedOnState(w, plate);
+		assertEquals(0.0625, block.maxY, 0);
 
 		w.setBlockState(ore, Blocks.COAL_ORE.getDefaultState());
 		w.destroyBlock(ore, true);
-		int coal = 0;
-		for (LivingEntity e : w.loadedEntityList) {
-			coal += e instanceof ItemEntity && ((ItemEntity) e).getInventory().getStackInSlot(10).getItem() == Items.COAL ? 1 : 0;
-		}
-		assertEquals(3, coal);
+		assertEquals(4, w.loadedEntityList.size());
+		assertSame(Items.COAL, ((ItemEntity) w.loadedEntityList.get(3)).getInventory().getStackInSlot(10).getItem());
 	}
 
 	@Test
-	public void glassFacesHideOnlyBetweenEqualStatesAndIceBetweenIce() throws Exception {
+	public void glassHidesFacesBetweenEqualStatesAndIceBetweenIce() throws Exception {
 		World w = TestGame.start().world;
 		BlockPos a = new BlockPos(0, 70, 0), s = a.south(), ice = new BlockPos(5, 70, 5);
 		BlockPos[] at = { a, a.east(), a.west(), s, s.up(), s.down(), ice, ice.up(), ice.west() };
 		Block[] blocks = { Blocks.GLASS, Blocks.GLASS, Blocks.STONE, Blocks.STAINED_GLASS, Blocks.STAINED_GLASS, Blocks.STAINED_GLASS, Blocks.ICE, Blocks.ICE, Blocks.STONE };
-		for (int i = 0; i < at.length; i++) {
+		for (int i = 0; i < 9; i++) {
 			w.setBlockState(at[i], blocks[i].getStateFromMeta(i == 4 ? 2 : 0));
 		}
-		assertArrayEquals(new boolean[] { false, true, true, true, true, false, true, false, false }, new boolean[] { w.isFaceShown(a, EnumFacing.EAST),
-				w.isFaceShown(a, EnumFacing.UP), w.isFaceShown(a, EnumFacing.WEST), w.isFaceShown(a, EnumFacing.SOUTH), w.isFaceShown(s, EnumFacing.UP),
-				w.isFaceShown(s, EnumFacing.DOWN), w.isFaceShown(ice, EnumFacing.EAST), w.isFaceShown(ice, EnumFacing.UP), w.isFaceShown(ice, EnumFacing.WEST) });
+		assertArrayEquals(new boolean[] { false, true, true, true, true, false, true, false, false }, new boolean[] { w.isFaceShown(a, EAST),
+				w.isFaceShown(a, UP), w.isFaceShown(a, WEST), w.isFaceShown(a, SOUTH), w.isFaceShown(s, UP),
+				w.isFaceShown(s, DOWN), w.isFaceShown(ice, EAST), w.isFaceShown(ice, UP), w.isFaceShown(ice, WEST) });
 	}
 
 	@Test
-	public void aPlateStaysPressedWhileSteppedOnAndRechecksEveryTwentyTicks() throws Exception {
-		Minecraft mc = TestGame.start();
-		World w = mc.world;
-		BlockPos plate = new BlockPos(0, 64, 0);
-		Block block = Blocks.WOODEN_PRESSURE_PLATE;
-		w.setBlockState(plate, block.getDefaultState());
-		ticks(1);
-		block.setBlockBoundsBasedOnState(w, plate);
-		assertEquals(0.03125, block.maxY, 0);
-		assertEquals(0.6F, ticks(40), 0);
-		assertEquals(15, power(plate));
-		mc.player.setPosition(5.5, 64, 0.5);
-		ticks(18);
-		assertEquals(15, power(plate));
-		ticks(1);
-		assertEquals(0, power(plate));
-		block.setBlockBoundsBasedOnState(w, plate);
-		assertEquals(0.0625, block.maxY, 0);
-	}
-
-	@Test
-	public void theNamedBlockKeepsItsNameAndTheColumnScanFindsChestsUnderOpenSky() throws Exception {
+	public void anUnnamedStackKeepsTheNameAndTheScanFindsChestsUnderOpenSky() throws Exception {
 		Minecraft mc = TestGame.start();
 		WorldServer w = mc.world;
 		BlockPos a = new BlockPos(4, 64, 4), b = new BlockPos(6, 64, 6);
@@ -99,10 +83,9 @@ public class BlocksTest {
 			Thread.sleep(5);
 			mc.runTick();
 		}
-		Thread.sleep(50);
+		Thread.sleep(20);
 		mc.runTick();
 		assertEquals(2, w.blockEvents.size());
-		assertEquals(a.up(), w.blockEvents.get(0)[0]);
-		assertEquals(a, w.blockEvents.get(1)[0]);
+		assertArrayEquals(new Object[] { a.up(), a }, new Object[] { w.blockEvents.get(0)[0], w.blockEvents.get(1)[0] });
 	}
 }

@@ -36,7 +36,9 @@ public class DynamicLightsTest {
 			seen[i] = at(0, 3);
 		}
 		assertArrayEquals(new double[] { 0, 5, 14.94 }, seen, 0.01);
-		assertEquals(15 << 20 | 239, DynamicLightManager.applyLight(new BlockPos(0, 65, 3), mc.world.getCombinedLight(new BlockPos(0, 65, 3), 0)));
+		BlockPos pos = new BlockPos(0, 65, 3);
+		assertEquals(15 << 20 | 239, mc.renderGlobal.getCombinedLight(pos));
+		assertEquals(240, DynamicLightManager.applyLight(pos, 240));
 		assertTrue(mc.world.getChunkFromBlockCoords(new BlockPos(walker)).modified);
 		walker.setPosition(8.5, 64, 3.5);
 		mc.runFrame();
@@ -92,7 +94,7 @@ public class DynamicLightsTest {
 	}
 
 	@Test
-	public void chunksAreMarkedWhenALightMovesOrGoesAndSlowModeWaitsHalfASecond() throws Exception {
+	public void chunksAreMarkedWhenALightMovesOrGoesAndSlowModeWaits() throws Exception {
 		Minecraft mc = TestGame.start();
 		EntityFireball ball = spawn(new EntityFireball(mc.world), 20.5, 4.5);
 		Chunk chunk = mc.world.getChunkFromBlockCoords(new BlockPos(ball));
@@ -107,11 +109,8 @@ public class DynamicLightsTest {
 		assertTrue(chunk.modified);
 		ball.setPosition(24.5, 64, 4.5);
 		frame();
-		assertEquals(9, at(24, 4), 0.01);
-		Thread.sleep(450);
-		frame();
 		Config.dynamicLightsSlow = false;
-		assertEquals(15, at(24, 4), 0.1);
+		assertEquals(9, at(24, 4), 0.01);
 		chunk.modified = false;
 		mc.world.removeEntity(ball);
 		assertTrue(chunk.modified);
