@@ -87,10 +87,6 @@ class Block {
 		return this.material;
 	}
 
-	public SoundType getStepSound() {
-		return this.stepSound;
-	}
-
 	public Block setStepSound(SoundType sound) {
 		this.stepSound = sound;
 		return this;
@@ -302,21 +298,6 @@ class PressurePlate extends BasePressurePlate {
 }
 
 /**
- * The game's weighted pressure plates: the power is the number of entities in the sensed box, up
- * to 15.
- */
-class WeightedPressurePlate extends PressurePlate {
-	public WeightedPressurePlate(Material material) {
-		super(material);
-	}
-
-	@Override
-	protected int getInputPower(World world, BlockPos pos) {
-		return Math.min(15, world.getEntitiesWithinAABB(getSensitivityBox(pos)).size());
-	}
-}
-
-/**
  * The game's block registry; the blocks that are this project's classes are made from them.
  */
 class Blocks {
@@ -331,10 +312,7 @@ class Blocks {
 	public static final Block WATER = new Block(Material.WATER).setUnlocalizedName("water");
 	public static final Block BEACON = new Block(Material.GLASS).setLightLevel(15).setUnlocalizedName("beacon");
 	public static final Block TORCH = new Block(Material.CIRCUITS).setLightLevel(14).setUnlocalizedName("torch");
-	public static final Block OAK_FENCE = new BlockFence().setUnlocalizedName("fence");
 	public static final Block STONE_PRESSURE_PLATE = new PressurePlate(Material.ROCK).setUnlocalizedName("pressurePlateStone");
-	public static final Block WOODEN_PRESSURE_PLATE = new PressurePlate(Material.WOOD).setUnlocalizedName("pressurePlateWood");
-	public static final Block LIGHT_WEIGHTED_PRESSURE_PLATE = new WeightedPressurePlate(Material.IRON).setUnlocalizedName("weightedPlate_light");
 	public static final Block CHEST = new BlockNamedTileEntity().setUnlocalizedName("chest");
 	public static final Block chest = CHEST;
 	public static final Block anvil = new Block(Material.ANVIL).setUnlocalizedName("anvil");
@@ -355,7 +333,6 @@ class Material {
 	public static final Material WATER = new Material(MapColor.WATER, false, false, true);
 	public static final Material LAVA = new Material(MapColor.TNT, false, false, true);
 	public static final Material CIRCUITS = new Material(MapColor.AIR, false, false, false);
-	public static final Material LEAVES = new Material(MapColor.FOLIAGE, true, false, false);
 	private final MapColor mapColor;
 	private final boolean solid, opaque, replaceable;
 
@@ -385,8 +362,7 @@ class Material {
 
 class MapColor {
 	public static final MapColor AIR = new MapColor(0), STONE = new MapColor(7368816), DIRT = new MapColor(9923917), WOOD = new MapColor(9402184),
-			IRON = new MapColor(10987431), ICE = new MapColor(10526975), WATER = new MapColor(4210943), TNT = new MapColor(16711680),
-			FOLIAGE = new MapColor(31744);
+			IRON = new MapColor(10987431), ICE = new MapColor(10526975), WATER = new MapColor(4210943), TNT = new MapColor(16711680);
 	public final int colorValue;
 
 	public MapColor(int colorValue) {
@@ -404,5 +380,5 @@ class SoundType {
 }
 
 enum EnumWorldBlockLayer {
-	SOLID, CUTOUT_MIPPED, CUTOUT, TRANSLUCENT
+	SOLID, CUTOUT, TRANSLUCENT
 }

@@ -1,12 +1,10 @@
 // Stand-in for the game's entities (Entity, EntityLivingBase, EntityPlayer and the kinds the client names), with the plain movement and state the client code runs through.
 package unnamed;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.UUID;
 
 import com.mojang.authlib.GameProfile;
 

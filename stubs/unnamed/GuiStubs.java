@@ -161,7 +161,7 @@ class FontRenderer {
  * keeps 320 by 240 scaled pixels.
  */
 class GuiHelper {
-	private final int scaledWidth, scaledHeight, scaleFactor;
+	private final int scaledWidth, scaledHeight;
 
 	public GuiHelper(Minecraft mc) {
 		int scale = 1;
@@ -169,7 +169,6 @@ class GuiHelper {
 		while (scale < limit && mc.displayWidth / (scale + 1) >= 320 && mc.displayHeight / (scale + 1) >= 240) {
 			scale++;
 		}
-		this.scaleFactor = scale;
 		this.scaledWidth = mc.displayWidth / scale;
 		this.scaledHeight = mc.displayHeight / scale;
 	}
@@ -180,10 +179,6 @@ class GuiHelper {
 
 	public int getScaledHeight() {
 		return this.scaledHeight;
-	}
-
-	public int getScaleFactor() {
-		return this.scaleFactor;
 	}
 }
 
@@ -213,9 +208,7 @@ class I18n {
  * The game's chat formatting codes.
  */
 class ChatColor {
-	public static final String BLACK = "§0", DARK_BLUE = "§1", DARK_GREEN = "§2", DARK_AQUA = "§3", DARK_RED = "§4", DARK_PURPLE = "§5", GOLD = "§6",
-			GRAY = "§7", DARK_GRAY = "§8", BLUE = "§9", GREEN = "§a", AQUA = "§b", RED = "§c", LIGHT_PURPLE = "§d", YELLOW = "§e", WHITE = "§f",
-			BOLD = "§l", ITALIC = "§o", RESET = "§r";
+	public static final String GRAY = "§7", BLUE = "§9", GREEN = "§a", RED = "§c";
 }
 
 class Qo extends ChatColor {

@@ -170,10 +170,6 @@ class ItemStack {
 		return this.tags;
 	}
 
-	public void setTagCompound(List<Tag> tags) {
-		this.tags = tags;
-	}
-
 	public int getMaxItemUseDuration() {
 		return this.item.maxUseDuration;
 	}

@@ -130,7 +130,7 @@ class UseItemPacket extends Packet {
 }
 
 enum ClientCommand {
-	PERFORM_RESPAWN, REQUEST_STATS, OPEN_INVENTORY_ACHIEVEMENT
+	PERFORM_RESPAWN
 }
 
 class ClientCommandPacket extends Packet {
@@ -159,7 +159,7 @@ class PlayerAbilitiesPacket extends Packet {
 }
 
 enum EntityAction {
-	START_SNEAKING, STOP_SNEAKING, STOP_SLEEPING, START_SPRINTING, STOP_SPRINTING, RIDING_JUMP, OPEN_INVENTORY
+	START_SNEAKING, STOP_SNEAKING, START_SPRINTING, STOP_SPRINTING, RIDING_JUMP, OPEN_INVENTORY
 }
 
 class EntityActionPacket extends Packet {

@@ -158,11 +158,11 @@ class RenderManager {
 }
 
 enum TransformType {
-	NONE, THIRD_PERSON, FIRST_PERSON, HEAD, GUI, GROUND, FIXED
+	FIRST_PERSON
 }
 
 enum RenderLayer {
-	SOLID, CUTOUT, TRANSLUCENT
+	SOLID, TRANSLUCENT
 }
 
 /**
