@@ -8,10 +8,6 @@ public class DecoderSettings implements Cloneable {
 		return userSettings;
 	}
 
-	public void setUserSettings(SampleBuffer equalizer) {
-		userSettings = equalizer;
-	}
-
 	@Override
 	public Object clone() {
 		try {
