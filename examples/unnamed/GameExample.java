@@ -5,6 +5,7 @@ import java.io.InputStreamReader;
 import java.util.List;
 
 import org.lwjgl.input.Keyboard;
+import org.lwjgl.opengl.GL11;
 
 import com.mojang.authlib.GameProfile;
 
@@ -53,10 +54,12 @@ public class GameExample {
 				}
 				break;
 			case ":frame":
+				int quads = GL11.quadCount;
 				mc.runFrame();
 				for (Object[] text : mc.fontRendererObj.drawn) {
 					System.out.println("Drawn: " + ((String) text[0]).replaceAll("§.", "") + " at " + text[1] + "," + text[2]);
 				}
+				System.out.println("Quads: " + (GL11.quadCount - quads));
 				break;
 			case ":click":
 			case ":release":

@@ -54,7 +54,6 @@ class Config {
  */
 class Platform {
 	public static boolean faceCulling = true;
-	public static ModelManager modelManager;
 	public static final Map<ResourceLocation, IResource> packResources = new HashMap<ResourceLocation, IResource>();
 	private static final IResource MISSING = () -> null;
 
@@ -63,7 +62,7 @@ class Platform {
 	}
 
 	public static ModelManager getModelManager() {
-		return modelManager;
+		return Minecraft.getMinecraft().getModelManager();
 	}
 
 	public static IResource findResource(ResourceLocation location) {

@@ -1,4 +1,4 @@
-// Stand-in for the game itself (Minecraft): it starts the client, holds the world, the player and the screens, runs ticks and frames and posts the client's events where the game does.
+// Stand-in for the game itself (Minecraft): it loads its models, starts the client, holds the world, the player and the screens, runs ticks and frames and posts the client's events where the game does.
 package unnamed;
 
 import java.io.File;
@@ -42,6 +42,7 @@ public class Minecraft {
 	private final RenderManager renderManager = new RenderManager();
 	private final ItemRenderer itemRenderer = new ItemRenderer();
 	private final TextureMap textureMapBlocks = new TextureMap();
+	private final ModelManager modelManager = new ModelManager();
 	private final BlockRendererDispatcher blockRendererDispatcher = new BlockRendererDispatcher();
 	private final LanguageManager languageManager = new LanguageManager();
 	private final SaveLoader saveLoader = new SaveLoader();
@@ -65,10 +66,11 @@ public class Minecraft {
 	}
 
 	/**
-	 * Opens the window, starts the client, then joins a world.
+	 * Opens the window, loads the models, starts the client, then joins a world.
 	 */
 	public void startGame() {
 		Display.setTitle("Minecraft 1.8.8");
+		this.modelManager.onResourceManagerReload();
 		Atmosphere.start();
 		this.handRenderer = new HandRenderer(this);
 		joinFlatWorld();
@@ -234,6 +236,10 @@ public class Minecraft {
 
 	public TextureMap getTextureMapBlocks() {
 		return this.textureMapBlocks;
+	}
+
+	public ModelManager getModelManager() {
+		return this.modelManager;
 	}
 
 	public BlockRendererDispatcher getBlockRendererDispatcher() {

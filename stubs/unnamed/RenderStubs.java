@@ -1,6 +1,7 @@
 // Stand-in for the game's renderer, textures, models, sounds and resources (GlStateManager, Tessellator, RenderManager, ItemRenderer, baked models, the sound handler); drawing draws nothing.
 package unnamed;
 
+import java.awt.image.BufferedImage;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,12 +23,15 @@ class GlStateManager {
 	}
 
 	public static void translate(double x, double y, double z) {
+		GL11.glTranslatef((float) x, (float) y, (float) z);
 	}
 
 	public static void rotate(float angle, float x, float y, float z) {
+		GL11.glRotatef(angle, x, y, z);
 	}
 
 	public static void scale(double x, double y, double z) {
+		GL11.glScalef((float) x, (float) y, (float) z);
 	}
 
 	public static void color(float red, float green, float blue, float alpha) {
@@ -187,12 +191,18 @@ class ItemRenderInfo {
 	}
 }
 
+/**
+ * Draws item models; it keeps the model-view matrix it last drew one with.
+ */
 class ItemRenderer {
+	public float[] drawnWith;
+
 	public boolean isBlockItem(ItemStack stack) {
 		return stack.getItem() instanceof ItemBlock;
 	}
 
 	public void renderItemModel(ItemStack stack, EntityLivingBase entity, TransformType transform) {
+		this.drawnWith = GL11.matrix;
 	}
 }
 
@@ -296,11 +306,32 @@ class ResourceManager {
 	}
 }
 
+/**
+ * The game's textures: it keeps the bound one and the dynamic textures by their locations.
+ */
 class TextureManager {
 	public ResourceLocation boundTexture;
+	public final Map<ResourceLocation, DynamicTexture> dynamicTextures = new HashMap<ResourceLocation, DynamicTexture>();
 
 	public void bindTexture(ResourceLocation location) {
 		this.boundTexture = location;
+	}
+
+	public ResourceLocation getDynamicTextureLocation(String name, DynamicTexture texture) {
+		ResourceLocation location = new ResourceLocation("dynamic/" + name + "_" + (this.dynamicTextures.size() + 1));
+		this.dynamicTextures.put(location, texture);
+		return location;
+	}
+}
+
+/**
+ * A texture made from an image in memory; it keeps the image.
+ */
+class DynamicTexture {
+	public final BufferedImage image;
+
+	public DynamicTexture(BufferedImage image) {
+		this.image = image;
 	}
 }
 
@@ -414,6 +445,33 @@ class BakedQuad {
 class ModelManager {
 	public final Map<ResourceLocation, BakedModel> models = new HashMap<ResourceLocation, BakedModel>();
 	private final BakedModel defaultModel = new BakedModel(new ArrayList<BakedQuad>());
+
+	/**
+	 * Loads the models: the six default leaves, each baked as a cube of six general quads, one per
+	 * face; then the graphics-settings mod's hook, smart leaves.
+	 */
+	public void onResourceManagerReload() {
+		for (String type : new String[] { "acacia", "birch", "dark_oak", "jungle", "oak", "spruce" }) {
+			TextureAtlasSprite sprite = new TextureAtlasSprite("minecraft:blocks/leaves_" + type);
+			List<BakedQuad> quads = new ArrayList<BakedQuad>();
+			for (EnumFacing face : EnumFacing.VALUES) {
+				// four corners of seven ints each: x, y, z, colour, u, v, normal
+				int[] data = new int[28];
+				for (int corner = 0; corner < 4; corner++) {
+					float a = corner / 2, b = (corner + 1) / 2 % 2, side = (face.x + face.y + face.z + 1) / 2;
+					float[] pos = face.x != 0 ? new float[] { side, a, b } : face.y != 0 ? new float[] { a, side, b } : new float[] { a, b, side };
+					float[] values = { pos[0], pos[1], pos[2], 0, sprite.getMinU() + a * (sprite.getMaxU() - sprite.getMinU()),
+							sprite.getMinV() + b * (sprite.getMaxV() - sprite.getMinV()), 0 };
+					for (int i = 0; i < 7; i++) {
+						data[7 * corner + i] = i == 3 ? -1 : Float.floatToRawIntBits(values[i]);
+					}
+				}
+				quads.add(new BakedQuad(data, 0, face, sprite));
+			}
+			this.models.put(new ModelResourceLocation(type + "_leaves", "normal"), new BakedModel(quads));
+		}
+		SmartLeavesModel.init();
+	}
 
 	public BakedModel getModel(ModelResourceLocation location) {
 		BakedModel model = this.models.get(location);

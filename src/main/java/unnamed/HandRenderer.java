@@ -376,7 +376,7 @@ public class HandRenderer {
                                     applyBlockTransform();
                                     break;
                                 case "SLAP": {
-                                    applyEquipTransform(inverseEquip, 0.0F - (high ? 0.4F : 0.0F));
+                                    applyEquipTransform(inverseEquip - (high ? 0.4F : 0.0F), 0.0F);
                                     applyBlockTransform();
                                     final float swingSin = MathHelper.sin(MathHelper.sqrt(swing) * 3.1415927F);
                                     GlStateManager.translate(-0.4f, 0.3f, 0.0f);
@@ -388,7 +388,7 @@ public class HandRenderer {
                                     break;
                                 }
                                 case "Hooded2": {
-                                    applyEquipTransform(inverseEquip, 0.0F - (high ? 0.4F : 0.0F));
+                                    applyEquipTransform(inverseEquip - (high ? 0.4F : 0.0F), 0.0F);
                                     applyBlockTransform();
                                     final float swingSin = MathHelper.sin(MathHelper.sqrt(swing) * 3.1415927F);
                                     GlStateManager.translate(-0.4f, 0.3f, 0.0f);
@@ -398,7 +398,7 @@ public class HandRenderer {
                                     break;
                                 }
                                 case "Slide": {
-                                    applyEquipTransform(inverseEquip, 0.0F - (high ? 0.4F : 0.0F));
+                                    applyEquipTransform(inverseEquip - (high ? 0.4F : 0.0F), 0.0F);
                                     applyBlockTransform();
                                     final float swingSin = MathHelper.sin(MathHelper.sqrt(swing) * 3.1415927F);
                                     GlStateManager.translate(-0.4f, 0.3f, 0.0f);
@@ -408,7 +408,7 @@ public class HandRenderer {
                                     break;
                                 }
                                 case "Hooded": {
-                                    applyEquipTransform(inverseEquip, 0.0F - (high ? 0.4F : 0.0F));
+                                    applyEquipTransform(inverseEquip - (high ? 0.4F : 0.0F), 0.0F);
                                     applyBlockTransform();
                                     final float swingSin = MathHelper.sin(MathHelper.sqrt(swing) * 3.1415927F);
                                     GlStateManager.translate(-0.4f, 0.3f, 0.0f);
@@ -418,7 +418,7 @@ public class HandRenderer {
                                     break;
                                 }
                                 case "Bump": {
-                                    applyEquipTransform(inverseEquip, 0.0F - (high ? 0.4F : 0.0F));
+                                    applyEquipTransform(inverseEquip - (high ? 0.4F : 0.0F), 0.0F);
                                     applyBlockTransform();
                                     MathHelper.sin(swing * swing * 3.1415927F);
                                     final float swingSin = MathHelper.sin(MathHelper.sqrt(swing) * 3.1415927F);
@@ -429,7 +429,7 @@ public class HandRenderer {
                                     break;
                                 }
                                 case "Test": {
-                                    applyEquipTransform(inverseEquip, 0.0F - (high ? 0.4F : 0.0F));
+                                    applyEquipTransform(inverseEquip - (high ? 0.4F : 0.0F), 0.0F);
                                     applyBlockTransform();
                                     final float swingSin = MathHelper.sin(MathHelper.sqrt(swing) * 3.1415927F);
                                     GlStateManager.translate(-0.4f, 0.3f, 0.0f);

@@ -6,7 +6,7 @@ public class InventoryUtil
 {
 	
 	public static void quickMoveFromInventory(Item itemToQuickMove) {
-		for(int l = 9; l <= 36; l++) {
+		for(int l = 9; l < 36; l++) {
 			final ItemStack itemStack = Fonts.minecraft.player.inventoryContainer.getSlot(l).getStack();
 			if(itemStack == null || itemStack.getItem() != itemToQuickMove) continue;
 			Fonts.minecraft.playerController.windowClick(0, l, 0, 1, Fonts.minecraft.player);
@@ -54,7 +54,7 @@ public class InventoryUtil
 	    return -1;
 	}
 	public static boolean containsItem(Item item) {
-	    for (int l = 0; l <= 36; ++l) {
+	    for (int l = 0; l < 36; ++l) {
 	        final ItemStack itemStack = Fonts.minecraft.player.inventory.getStackInSlot(l);
 	        if (itemStack == null || itemStack.getItem() != item) continue;
 	        return true;
@@ -109,7 +109,7 @@ public class InventoryUtil
 	    }
 	}
 	public static int findSlot(Item target) {
-	    for (int l = 0; l <= 36; ++l) {
+	    for (int l = 0; l < 36; ++l) {
 	        final ItemStack itemStack = Fonts.minecraft.player.inventory.getStackInSlot(l);
 	        if (itemStack == null || itemStack.getItem() != target) continue;
 	        return l;
@@ -118,7 +118,7 @@ public class InventoryUtil
 	}
 	public static int countItems(Item target) {
 	    int count = 0;
-	    for (int l = 0; l <= 36; ++l) {
+	    for (int l = 0; l < 36; ++l) {
 	        final ItemStack itemStack = Fonts.minecraft.player.inventory.getStackInSlot(l);
 	        if (itemStack == null || itemStack.getItem() != target) continue;
 	        count += itemStack.stackSize;
@@ -159,7 +159,7 @@ public class InventoryUtil
 	    return item != null && item.getItem() instanceof ItemBlock2;
 	}
 	public static void quickMoveMatchingFromInventory(final Target2 i, final boolean noTag) {
-	    for (int l = 9; l <= 36; ++l) {
+	    for (int l = 9; l < 36; ++l) {
 	        final ItemStack itemStack = Fonts.minecraft.player.inventoryContainer.getSlot(l).getStack();
 	        if (itemStack != null && matchesSlot(itemStack, i, noTag)) {
 	            Fonts.minecraft.playerController.windowClick(Fonts.minecraft.player.openContainer.windowId, l, 0, 1, Fonts.minecraft.player);
@@ -168,7 +168,7 @@ public class InventoryUtil
 	    }
 	}
 	public static void swapMatchingFromInventory(final Target2 i, final boolean noTag) {
-	    for (int l = 9; l <= 36; ++l) {
+	    for (int l = 9; l < 36; ++l) {
 	        final ItemStack itemStack = Fonts.minecraft.player.inventoryContainer.getSlot(l).getStack();
 	        if (itemStack != null && matchesSlot(itemStack, i, noTag)) {
 	            Fonts.minecraft.playerController.windowClick(Fonts.minecraft.player.openContainer.windowId, l, 1, 2, Fonts.minecraft.player);
@@ -177,7 +177,7 @@ public class InventoryUtil
 	    }
 	}
 	public static void moveBlockToHotbar() {
-	    for (int l = 9; l <= 36; ++l) {
+	    for (int l = 9; l < 36; ++l) {
 	        final ItemStack itemStack = Fonts.minecraft.player.inventoryContainer.getSlot(l).getStack();
 	        if (itemStack != null && itemStack.getItem() instanceof ItemBlock2) {
 	            Fonts.minecraft.playerController.windowClick(0, l, 0, 1, Fonts.minecraft.player);
@@ -195,7 +195,7 @@ public class InventoryUtil
 	    return false;
 	}
 	public static boolean containsMatching(final Target2 t, final boolean noTag) {
-	    for (int l = 0; l <= 36; ++l) {
+	    for (int l = 0; l < 36; ++l) {
 	        final ItemStack is = Fonts.minecraft.player.inventory.getStackInSlot(l);
 	        if (is != null && matchesSlot(is, t, noTag)) {
 	            return true;
@@ -245,7 +245,7 @@ public class InventoryUtil
 	    }
 	}
 	public static int findMatchingSlot(final Target2 t, final boolean noTag) {
-	    for (int l = 0; l <= 36; ++l) {
+	    for (int l = 0; l < 36; ++l) {
 	        final ItemStack itemStack = Fonts.minecraft.player.inventory.getStackInSlot(l);
 	        if (itemStack != null && matchesSlot(itemStack, t, noTag)) {
 	            return l;
@@ -255,7 +255,7 @@ public class InventoryUtil
 	}
 	public static int countMatching(final Target2 t, final boolean noTag) {
 	    int count = 0;
-	    for (int l = 0; l <= 36; ++l) {
+	    for (int l = 0; l < 36; ++l) {
 	        final ItemStack itemStack = Fonts.minecraft.player.inventory.getStackInSlot(l);
 	        if (itemStack != null && matchesSlot(itemStack, t, noTag)) {
 	            count += itemStack.stackSize;

@@ -446,6 +446,7 @@ public class Layer3Decoder implements DecoderStage {
 		float[] r = xr[1];
 		Arrays.fill(intensityDone, false);
 		if ((frame.modeExtension & 1) != 0) {
+			boolean longPart = g.type != 2 || g.mixed; // a mixed block's long part when no window has values in the short part
 			if (g.type == 2) {
 				for (int w = 0; w < 3; w++) {
 					int last = g.mixed ? 2 : -1; // the last band holding values in this window
@@ -454,21 +455,23 @@ public class Layer3Decoder implements DecoderStage {
 							last = r[i] != 0 ? sfb : last;
 						}
 					}
+					longPart &= last < 3;
 					for (int sfb = last + 1; sfb < 13; sfb++) {
 						int b = Math.min(sfb, 11);
 						int illegal = frame.lsf ? isMaxShort[b] : 7;
 						intensity(g, 3 * shortBands[sfb] + w, 3 * shortBands[sfb + 1], 3, shortFactors[1][b][w], illegal);
 					}
 				}
-			} else {
-				int last = 575, sfb = 0;
+			}
+			if (longPart) {
+				int end = g.type != 2 ? 576 : 36, last = end - 1, sfb = 0;
 				while (last >= 0 && r[last] == 0) {
 					last--;
 				}
 				while (longBands[sfb] <= last) {
 					sfb++;
 				}
-				for (; sfb < 22; sfb++) {
+				for (; sfb < 22 && longBands[sfb] < end; sfb++) {
 					int b = Math.min(sfb, 20);
 					intensity(g, longBands[sfb], longBands[sfb + 1], 1, longFactors[1][b], frame.lsf ? isMaxLong[b] : 7);
 				}

@@ -44,7 +44,7 @@ public class ScaffoldModule extends Module {
         final int max = (int) this.getSetting("MaxDelay").getSliderValue();
         int delay = 0;
         if (max != min) {
-            delay = Math.abs(r.nextInt(max - min) + min);
+            delay = Math.abs(r.nextInt(Math.abs(max - min)) + Math.min(min, max));
         }
         if (max == min) {
             delay = max;
@@ -107,7 +107,7 @@ public class ScaffoldModule extends Module {
                     }
                 } else {
                     this.placeTimer.reset();
-                    if (this.getSetting("KeepRotation").bool()) {
+                    if (this.getSetting("KeepRotation").bool() && this.rotations != null) {
                         e.yaw = this.rotations[0];
                         e.pitch = Math.min(90.0f, this.rotations[1] + 9.0f);
                     }

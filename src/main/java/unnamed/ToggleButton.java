@@ -48,7 +48,7 @@ public class ToggleButton extends GuiButton {
 			}
 			if (isOver && hoverAnim <= 1) {
 				hoverAnim++;
-			} else if (!isOver && hoverAnim >= 0) {
+			} else if (!isOver && hoverAnim > 0) {
 				hoverAnim--;
 			}
 			mc.getTextureManager().bindTexture(clickSound);

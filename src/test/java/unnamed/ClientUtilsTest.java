@@ -39,6 +39,13 @@ public class ClientUtilsTest {
 		inventory.mainInventory[20] = new ItemStack(Items.APPLE, 7);
 		inventory.mainInventory[5] = new ItemStack(Items.APPLE, 5);
 		inventory.currentItem = 4;
+		inventory.armorInventory[0] = new ItemStack(Items.COAL, 3);
+		assertEquals(0, InventoryUtil.countItems(Items.COAL));
+		assertEquals(-1, InventoryUtil.findSlot(Items.COAL));
+		inventory.mainInventory[0] = new ItemStack(Items.COAL, 2);
+		InventoryUtil.quickMoveFromInventory(Items.COAL);
+		assertEquals(0, InventoryUtil.findSlot(Items.COAL));
+		inventory.mainInventory[0] = null;
 		assertEquals(5, InventoryUtil.findSlot(Items.APPLE));
 		assertEquals(12, InventoryUtil.countItems(Items.APPLE));
 		assertEquals(-1, InventoryUtil.findSlot(Items.BOW));

@@ -40,6 +40,10 @@ public class HandRendererTest {
 						high.setChecked(option > 1);
 						// only a map draws its background quad; a sword goes by its use action
 						assertEquals(item == Items.FILLED_MAP ? 4 : 0, drawn(() -> mc.handRenderer.renderHand(0.5F)));
+						// in use, each block-hit mode draws the item at a place
+						for (int i = 0; i < 16 && use == 1; i++) {
+							assertFalse(mode + " with High " + high.bool(), Float.isNaN(mc.getItemRenderer().drawnWith[i]));
+						}
 					}
 				}
 			}

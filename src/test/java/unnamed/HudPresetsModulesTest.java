@@ -8,6 +8,7 @@ import java.util.List;
 import org.junit.Test;
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.Display;
+import org.lwjgl.opengl.GL11;
 
 public class HudPresetsModulesTest {
 	static Minecraft mc;
@@ -89,6 +90,9 @@ public class HudPresetsModulesTest {
 		}
 		hud("MCFont").setChecked(false);
 		frames(40);
+		int quads = GL11.quadCount;
+		mc.runFrame();
+		assertEquals(quads + "Atmosphere".length() + "HUD Classic".length() + "Scaffold".length() + "Sprint".length(), GL11.quadCount);
 		assertNull(drawn("Atmosphere"));
 		assertNull(drawn("Scaffold"));
 		assertEquals(Fonts.bodyFont.getStringWidth("Scaffold") + 2, TestGame.module("Scaffold").getStage());

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +69,9 @@ public class MenuScreensTest {
 	public void theTitleFadesInFromItsFloorToItsCap() throws Exception {
 		mc = TestGame.start();
 		mc.displayGuiScreen(new MainMenuScreen());
+		int quads = GL11.quadCount;
 		mc.runFrame();
+		assertEquals(quads + "Atmosphere".length(), GL11.quadCount);
 		float floor = GL11.alpha;
 		assertTrue(floor < 0.02F);
 		for (int frame = 2; frame <= 11; frame++) {
@@ -190,7 +193,12 @@ public class MenuScreensTest {
 		assertEquals(texture, mc.getTextureManager().boundTexture);
 		mc.mouseX = 100;
 		mc.runFrame();
+		mc.runFrame();
+		mc.runFrame();
 		assertEquals(1, played.size());
+		Field lift = ToggleButton.class.getDeclaredField("hoverAnim");
+		lift.setAccessible(true);
+		assertEquals(0, lift.getInt(screen.buttonList.get(0)));
 		mc.mouseX = 30;
 		mc.runFrame();
 		mc.runFrame();

@@ -43,6 +43,7 @@ public class Mp3DecodeTest {
 	@Test
 	public void everyLayerAndModeMatchesTheReference() throws Exception {
 		for (String name : new String[] { "l3_mono.mp3", "l3_stereo.mp3", "l3_joint.mp3", "l3_mpeg2.mp3", "l3_mpeg25.mp3",
+				"mixed_intensity.mp3",
 				"l2_stereo.mp2", "l2_joint.mp2", "l2_low.mp2", "l2_mpeg2.mp2" }) {
 			assertMatches(name.substring(0, name.length() - 4), decode(read(name), null));
 		}

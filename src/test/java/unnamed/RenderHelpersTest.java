@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import java.awt.Font;
+import java.awt.image.BufferedImage;
+import java.lang.reflect.Field;
 import java.util.*;
 
 import org.junit.Test;
@@ -42,5 +44,38 @@ public class RenderHelpersTest {
 		builder.build();
 		assertEquals(new AtmosFontRenderer(builder, builder, builder, builder).getStringWidth("Atmosphere"), Fonts.bodyFont.getStringWidth("Atmosphere"));
 		assertTrue(Fonts.titleFont.getHeight() > Fonts.bodyFont.getHeight());
+	}
+
+	@Test
+	public void aClientFontDrawsAQuadPerCharacterFromItsImageInTheCodesColour() throws Exception {
+		Minecraft mc = TestGame.start();
+		int quads = GL11.quadCount;
+		Fonts.bodyFont.drawString("A§lb §cc", 5, 5, 0xFF000000);
+		assertEquals(quads + 4, GL11.quadCount);
+		assertArrayEquals(new float[] { 1, 85 / 255F, 85 / 255F, 1 }, new float[] { GL11.red, GL11.green, GL11.blue, GL11.alpha }, 1e-6F);
+		Object builder = field(AtmosFontRenderer.class, "regular").get(Fonts.bodyFont);
+		assertEquals(field(FontBuilder.class, "texture").get(builder), mc.getTextureManager().boundTexture);
+		BufferedImage image = mc.getTextureManager().dynamicTextures.get(mc.getTextureManager().boundTexture).image;
+		int[] cellX = (int[]) field(FontBuilder.class, "cellX").get(builder), cellY = (int[]) field(FontBuilder.class, "cellY").get(builder);
+		int width = field(FontBuilder.class, "cellWidth").getInt(builder), height = field(FontBuilder.class, "cellHeight").getInt(builder);
+		// white ink in the cell of A, none in the cell of the space
+		for (char c : new char[] { 'A', ' ' }) {
+			int ink = 0;
+			for (int x = cellX[c]; x < cellX[c] + width; x++) {
+				for (int y = cellY[c]; y < cellY[c] + height; y++) {
+					if (image.getRGB(x, y) >>> 24 > 0) {
+						ink++;
+						assertEquals(0xFFFFFF, image.getRGB(x, y) & 0xFFFFFF);
+					}
+				}
+			}
+			assertEquals(c == 'A', ink > 0);
+		}
+	}
+
+	private static Field field(Class<?> owner, String name) throws Exception {
+		Field field = owner.getDeclaredField(name);
+		field.setAccessible(true);
+		return field;
 	}
 }

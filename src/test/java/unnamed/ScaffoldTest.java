@@ -131,4 +131,27 @@ public class ScaffoldTest {
 		mc.runTick();
 		assertEquals(1.0F, mc.timer.timerSpeed, 0);
 	}
+
+	@Test
+	public void keepRotationWaitsForAPlacementAndReversedDelaysAreBorne() throws Exception {
+		Minecraft mc = start();
+		Field field = ScaffoldModule.class.getDeclaredField("rotations");
+		field.setAccessible(true);
+		field.set(scaffold, null);
+		scaffold.getSetting("KeepRotation").setChecked(true);
+		mc.player.setPosition(0.5, 64.0, 0.5);
+		mc.player.rotationYaw = 10.0F;
+		tick(mc);
+		assertEquals(10.0F, ((PlayerPacket) TestGame.sent().get(0)).yaw, 1e-3F);
+		scaffold.getSetting("MinDelay").setSliderValue(5);
+		scaffold.getSetting("MaxDelay").setSliderValue(2);
+		mc.world.setBlockState(UNDER.down(), Blocks.STONE.getDefaultState());
+		assertNotNull(place(mc));
+		mc.player.setPosition(0.5, 64.0, 0.5);
+		tick(mc);
+		assertFalse(((PlayerPacket) TestGame.sent().get(0)).rotating); // still at the placement's 90
+		scaffold.getSetting("KeepRotation").setChecked(false);
+		scaffold.getSetting("MinDelay").setSliderValue(0);
+		scaffold.getSetting("MaxDelay").setSliderValue(0);
+	}
 }

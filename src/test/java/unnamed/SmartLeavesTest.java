@@ -15,34 +15,36 @@ public class SmartLeavesTest {
 			quads.add(new BakedQuad(new int[] { 0, 1, 2, 3, 4, 5, 6, 7 }, -1, face, null));
 		}
 		BakedModel model = new BakedModel(quads);
-		Platform.modelManager.models.put(new ModelResourceLocation(type + "_leaves", "normal"), model);
+		Minecraft.getMinecraft().getModelManager().models.put(new ModelResourceLocation(type + "_leaves", "normal"), model);
 		return model;
 	}
 
 	@Test
-	public void withFaceCullingALeavesCubeGivesWayToOneWithReversedFaces() throws Exception {
-		TestGame.start();
-		Platform.modelManager = new ModelManager();
-		BakedModel oak = leaves("oak", VALUES);
-		SmartLeavesModel.init();
-		BakedModel cube = SmartLeavesModel.selectCulledModel(oak);
-		assertTrue(oak.getGeneralQuads().isEmpty() && cube.getGeneralQuads().isEmpty());
-		for (EnumFacing face : VALUES) {
-			assertEquals(1, oak.getQuads(face).size());
-			assertSame(oak.getQuads(face).get(0), cube.getQuads(face).get(0));
-			assertEquals(face, cube.getQuads(face).get(1).getFace());
-			assertArrayEquals(new int[] { 6, 7, 4, 5, 2, 3, 0, 1 }, cube.getQuads(face).get(1).getVertexData());
+	public void withFaceCullingTheGamesLeavesCubesGiveWayToOnesWithReversedFaces() throws Exception {
+		Minecraft mc = TestGame.start();
+		for (String type : new String[] { "acacia", "birch", "dark_oak", "jungle", "oak", "spruce" }) {
+			BakedModel leaves = mc.getModelManager().getModel(new ModelResourceLocation(type + "_leaves", "normal"));
+			BakedModel cube = SmartLeavesModel.selectCulledModel(leaves);
+			assertTrue(leaves.getGeneralQuads().isEmpty() && cube.getGeneralQuads().isEmpty());
+			for (EnumFacing face : VALUES) {
+				assertEquals(1, leaves.getQuads(face).size());
+				assertSame(leaves.getQuads(face).get(0), cube.getQuads(face).get(0));
+				assertEquals(face, cube.getQuads(face).get(1).getFace());
+				// the copy's four corners in reverse order, the original's left as they were
+				int[] data = leaves.getQuads(face).get(0).getVertexData(), back = cube.getQuads(face).get(1).getVertexData();
+				for (int i = 0; i < 28; i++) {
+					assertEquals(data[(3 - i / 7) * 7 + i % 7], back[i]);
+				}
+			}
+			Platform.faceCulling = false;
+			assertSame(leaves, SmartLeavesModel.selectCulledModel(leaves));
+			Platform.faceCulling = true;
 		}
-		assertArrayEquals(new int[] { 0, 1, 2, 3, 4, 5, 6, 7 }, oak.getQuads(UP).get(0).getVertexData());
-		Platform.faceCulling = false;
-		assertSame(oak, SmartLeavesModel.selectCulledModel(oak));
-		Platform.faceCulling = true;
 	}
 
 	@Test
 	public void leavesThatAreNotACubeOrThatAPackDefinesKeepTheirModel() throws Exception {
 		TestGame.start();
-		Platform.modelManager = new ModelManager();
 		BakedModel[] kept = { leaves("birch", DOWN, UP, NORTH, SOUTH, WEST), leaves("spruce", DOWN, UP, NORTH, SOUTH, WEST, WEST),
 				leaves("acacia", VALUES), leaves("dark_oak", VALUES) };
 		Platform.packResources.put(new ResourceLocation("models/block/acacia_leaves.json"), () -> null);
@@ -52,5 +54,7 @@ public class SmartLeavesTest {
 			assertSame(kept[i], SmartLeavesModel.selectCulledModel(kept[i]));
 			assertEquals(i == 0 ? 5 : 6, kept[i].getGeneralQuads().size());
 		}
+		Platform.packResources.clear();
+		Minecraft.getMinecraft().getModelManager().onResourceManagerReload();
 	}
 }
