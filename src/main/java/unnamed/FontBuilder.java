@@ -20,7 +20,6 @@ public class FontBuilder {
 	private final boolean fractionalMetrics;
 	private char[] characters = new char[0];
 	private float[] widths = new float[0];
-	private int height;
 	/** Where each character's cell starts in the image, and the cells' size, in pixels. */
 	private int[] cellX = new int[0], cellY = new int[0];
 	private int cellWidth, cellHeight, imageWidth, imageHeight;
@@ -44,7 +43,6 @@ public class FontBuilder {
 			this.widths[i] = (float) metrics.getStringBounds(String.valueOf(this.characters[i]), graphics).getWidth() / 2.0F;
 			this.cellWidth = Math.max(this.cellWidth, (int) Math.ceil(this.widths[i] * 2.0F) + 2);
 		}
-		this.height = metrics.getHeight() / 2;
 		this.cellHeight = metrics.getHeight();
 		graphics.dispose();
 		// sixteen cells a row
@@ -110,6 +108,6 @@ public class FontBuilder {
 	}
 
 	public int getHeight() {
-		return this.height;
+		return this.cellHeight / 2;
 	}
 }
