@@ -49,13 +49,21 @@ class Config {
 }
 
 /**
- * The mod's access to the game: face culling, the model manager and the resources that resource
- * packs define. findResource gives the missing resource for what no pack overrides.
+ * The mod's access to the game: face culling, the model manager and the game's resources, which
+ * hold the six leaves' blockstate and block model files. findResource gives the missing resource
+ * for a file that they do not hold.
  */
 class Platform {
 	public static boolean faceCulling = true;
-	public static final Map<ResourceLocation, IResource> packResources = new HashMap<ResourceLocation, IResource>();
+	public static final Map<ResourceLocation, IResource> resources = new HashMap<ResourceLocation, IResource>();
 	private static final IResource MISSING = () -> null;
+
+	static {
+		for (String type : new String[] { "acacia", "birch", "dark_oak", "jungle", "oak", "spruce" }) {
+			resources.put(new ResourceLocation("blockstates/" + type + "_leaves.json"), () -> null);
+			resources.put(new ResourceLocation("models/block/" + type + "_leaves.json"), () -> null);
+		}
+	}
 
 	public static boolean isFaceCullingEnabled() {
 		return faceCulling;
@@ -66,7 +74,7 @@ class Platform {
 	}
 
 	public static IResource findResource(ResourceLocation location) {
-		IResource resource = packResources.get(location);
+		IResource resource = resources.get(location);
 		return resource == null ? MISSING : resource;
 	}
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.mojang.authlib.Agent;
+import com.mojang.authlib.exceptions.AuthenticationException;
 import com.mojang.authlib.yggdrasil.YggdrasilAuthenticationService;
 import com.mojang.authlib.yggdrasil.YggdrasilUserAuthentication;
 
@@ -8,7 +9,7 @@ import java.net.Proxy;
 
 public class AuthUtil
 {
-	public static Session authenticate(String username, String password) {
+	public static Session authenticate(String username, String password) throws AuthenticationException {
         YggdrasilUserAuthentication auth = (YggdrasilUserAuthentication) new YggdrasilAuthenticationService(Proxy.NO_PROXY, "").createUserAuthentication(Agent.MINECRAFT);
         auth.setUsername(username);
         auth.setPassword(password);

@@ -60,7 +60,7 @@ public abstract class BasePressurePlate extends Block {
 
     @Override
     public boolean canPlaceBlockAt(IBlockAccess worldIn, BlockPos pos) {
-        return true;
+        return isSupported(worldIn, pos.down());
     }
 
     @Override
@@ -83,7 +83,7 @@ public abstract class BasePressurePlate extends Block {
     }
 
     // A plate needs a solid top surface or a fence below it
-    private boolean isSupported(World world, BlockPos pos) {
+    private boolean isSupported(IBlockAccess world, BlockPos pos) {
         return World.doesBlockHaveSolidTopSurface(world, pos) || world.getBlockState(pos).getBlock() instanceof BlockFence;
     }
 

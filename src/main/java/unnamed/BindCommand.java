@@ -20,7 +20,7 @@ public class BindCommand extends Command {
 			} else {
 				int key = -696919752;
 				try {
-					key = Keyboard.getKeyIndex(parameters[1]);
+					key = Keyboard.getKeyIndex(parameters[1].toUpperCase());
 				} catch (Exception e) {
 					e.printStackTrace();
 					ChatUtil.sendChatMessage(ChatColor.RED + "Error. Please provide a correct keycode value.");

@@ -221,7 +221,11 @@ public final class BitstreamReader implements BitstreamErrors {
 	}
 
 	public int peekBits(int n) {
-		return readBits(n);
+		final int word = wordIndex, bit = bitIndex;
+		final int value = readBits(n);
+		wordIndex = word;
+		bitIndex = bit;
+		return value;
 	}
 
 	protected BitstreamException newError(int errorcode) {

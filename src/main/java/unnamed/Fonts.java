@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.Font;
+import java.io.InputStream;
 
 public class Fonts
 {
@@ -45,7 +46,10 @@ public class Fonts
 		try
 		{
 			ConsoleLogger.logInfo("Loading font (NAME: " + fonts + ", TYPE:" + type + ", SIZE:" + size + ")", "INFO");
-			return Font.createFont(0, Minecraft.getMinecraft().getResourceManager().getResource(new ResourceLocation("atmosphere/" + fonts.toLowerCase() + ".ttf")).getInputStream()).deriveFont(type, size);
+			try (InputStream in = Minecraft.getMinecraft().getResourceManager().getResource(new ResourceLocation("atmosphere/" + fonts.toLowerCase() + ".ttf")).getInputStream())
+			{
+				return Font.createFont(0, in).deriveFont(type, size);
+			}
 		}
 		catch (Exception e)
 		{

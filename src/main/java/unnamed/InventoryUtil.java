@@ -16,7 +16,7 @@ public class InventoryUtil
 	public static boolean hasPreferredItemSlot(int emptySlot, int[] prefferedItems) {
 		int lowest1 = 0;
 		int lowestSlot = 0;
-		int lowest = -1;
+		int lowest = prefferedItems.length;
 		int lowestSlot2 = -1;
 		if (Minecraft.getInstance().player.inventory.hotbar[emptySlot] != null) {
 			for (final int id1 : prefferedItems) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import org.lwjgl.input.Keyboard;
 
+import com.mojang.authlib.exceptions.AuthenticationException;
+
 /**
  * The Alt Manager: logs in with a name and password through AuthUtil, or offline with a name
  * alone, and makes the result the game's session.
@@ -86,7 +88,7 @@ public class LoginScreen extends GuiScreen {
 			Session session = this.password.isEmpty() ? AuthUtil.createOfflineSession(this.username) : AuthUtil.authenticate(this.username, this.password);
 			this.mc.session = session;
 			this.status = ChatColor.GREEN + "Logged in as " + session.getUsername() + (this.password.isEmpty() ? " (offline)" : "");
-		} catch (RuntimeException e) {
+		} catch (AuthenticationException e) {
 			this.status = ChatColor.RED + "Login failed: " + e.getMessage();
 		}
 	}

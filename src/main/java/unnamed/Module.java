@@ -124,11 +124,11 @@ public class Module {
         this.enabled = newState;
         if (changed) {
             this.notifyStateChanged();
-        }
-        if (newState) {
-            this.enableModule();
-        } else {
-            this.disableModule();
+            if (newState) {
+                this.enableModule();
+            } else {
+                this.disableModule();
+            }
         }
     }
 

@@ -8,7 +8,6 @@ public class RenderUtil2
         GlStateManager.rotate(-Minecraft.getInstance().renderViewEntity.rotationYaw, 0.0f, 1.0f, 0.0f);
         GlStateManager.scale(-0.018f, -0.018f, 0.018f);
         GlStateManager.disableLighting();
-        GlStateManager.popMatrix();
     }
     
     public static void resetRenderState() {

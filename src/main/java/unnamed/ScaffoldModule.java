@@ -205,6 +205,10 @@ public class ScaffoldModule extends Module {
     @Override
     public void onDisable() {
         super.onDisable();
+        this.mc.timer.timerSpeed = 1.0f;
+        if (getSetting("Sneak").bool()) {
+            this.mc.gameSettings.keyBindSneak.pressed = false;
+        }
         this.mc.player.connection.sendPacket(new SneakingStatusPacket(this.mc.player, PlayerAction.STOP_SNEAKING));
     }
 

@@ -85,11 +85,11 @@ public class SmartLeavesModel {
          return null;
       } else {
          IResource blockstateRes = Platform.findResource(new ResourceLocation("blockstates/" + type + "_leaves.json"));
-         if(blockstateRes != Platform.getMissingResource()) {
+         if(blockstateRes == Platform.getMissingResource()) {
             return null;
          } else {
             IResource modelRes = Platform.findResource(new ResourceLocation("models/block/" + type + "_leaves.json"));
-            if(modelRes != Platform.getMissingResource()) {
+            if(modelRes == Platform.getMissingResource()) {
                return null;
             } else {
                BakedModel leavesModel = modelManager.getModel(new ModelResourceLocation(type + "_leaves", "normal"));

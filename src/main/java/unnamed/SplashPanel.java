@@ -13,8 +13,8 @@ class SplashPanel extends JPanel {
 	}
 
 	@Override
-	public void printComponents(Graphics graphics) {
-		super.printComponents(graphics);
+	protected void paintComponent(Graphics graphics) {
+		super.paintComponent(graphics);
 		try {
 			graphics.drawImage(
 					ImageIO.read(Atmosphere.class.getResourceAsStream("/assets/minecraft/atmosphere/logo.png")), 0, 0, 256,

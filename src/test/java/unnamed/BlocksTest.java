@@ -24,7 +24,11 @@ public class BlocksTest {
 		WorldServer w = mc.world;
 		BlockPos plate = new BlockPos(2, 64, 0), box = plate.east(), ore = new BlockPos(-2, 64, 0);
 		Block block = Blocks.STONE_PRESSURE_PLATE;
-		w.setBlockState(plate, block.getDefaultState());
+		// a plate goes on solid ground only, not over air beside a block
+		ItemStack plates = new ItemStack(block, 2);
+		assertFalse(mc.playerController.onPlayerRightClick(mc.player, w, plates, plate.up(), EAST, null));
+		assertTrue(mc.playerController.onPlayerRightClick(mc.player, w, plates, plate.down(), UP, null));
+		assertSame(block, w.getBlockState(plate).getBlock());
 		mc.playerController.onPlayerRightClick(mc.player, w, new ItemStack(Blocks.CHEST, 1).setStackDisplayName("Loot"), box.down(), UP, null);
 		assertEquals("Loot", ((TileEntityContainer) w.getTileEntity(box)).getName());
 		mc.playerController.onPlayerRightClick(mc.player, w, null, box, UP, null);

@@ -57,6 +57,8 @@ public class ChatCommandsTest {
 		assertEquals("[Atmosphere] Scaffold has been binded to R", last());
 		type(".keybind Scaffold none");
 		assertEquals(0, scaffold.getKey());
+		type(".bind Scaffold f");
+		assertEquals(33, scaffold.getKey());
 		type(".bind Nothing R");
 		assertEquals("[Atmosphere] Error. Module \"Nothing\" doesn't exist.", last());
 		type(".bind Scaffold");

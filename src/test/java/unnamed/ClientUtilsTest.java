@@ -50,6 +50,12 @@ public class ClientUtilsTest {
 		assertEquals(12, InventoryUtil.countItems(Items.APPLE));
 		assertEquals(-1, InventoryUtil.findSlot(Items.BOW));
 		assertEquals(20, InventoryUtil.getItem(Item.getIdFromItem(Items.APPLE)));
+		// the held bow is none of the preferred items, and an apple is
+		inventory.mainInventory[4] = new ItemStack(Items.BOW, 1);
+		int[] preferred = { Item.getIdFromItem(Items.COAL), Item.getIdFromItem(Items.APPLE), Item.getIdFromItem(Items.BOW) };
+		assertTrue(InventoryUtil.hasPreferredItemSlot(4, Arrays.copyOf(preferred, 2)));
+		assertFalse(InventoryUtil.hasPreferredItemSlot(4, new int[] { Item.getIdFromItem(Items.BOW), preferred[1] }));
+		inventory.mainInventory[4] = null;
 		InventoryUtil.quickMoveFromInventory(Items.APPLE);
 		assertNull(inventory.mainInventory[20]);
 		assertEquals(0, InventoryUtil.findSlot(Items.APPLE));

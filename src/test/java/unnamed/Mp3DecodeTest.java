@@ -92,6 +92,15 @@ public class Mp3DecodeTest {
 		assertNull(new BitstreamReader(new ByteArrayInputStream(garbage)).readFrame());
 	}
 
+	@Test
+	public void peekedBitsAreReadNext() throws Exception {
+		BitstreamReader reader = new BitstreamReader(new ByteArrayInputStream(read("l3_stereo.mp3")));
+		reader.readFrame();
+		int peeked = reader.peekBits(12);
+		assertEquals(peeked, reader.getBits(12));
+		assertEquals(reader.peekBits(16), reader.getBits(16)); // across a word
+	}
+
 	private static byte[] read(String name) throws Exception {
 		return Files.readAllBytes(Paths.get(DIR + name));
 	}

@@ -127,6 +127,10 @@ public class ScaffoldTest {
 		scaffold.getSetting("TowerMode").setStringValue("Timer");
 		mc.runTick();
 		assertEquals(1.5F, mc.timer.timerSpeed, 0);
+		scaffold.setState(false);
+		assertEquals(1.0F, mc.timer.timerSpeed, 0);
+		scaffold.setState(true);
+		mc.runTick();
 		mc.gameSettings.keyBindJump.pressed = false;
 		mc.runTick();
 		assertEquals(1.0F, mc.timer.timerSpeed, 0);

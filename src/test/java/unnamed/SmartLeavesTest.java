@@ -43,18 +43,19 @@ public class SmartLeavesTest {
 	}
 
 	@Test
-	public void leavesThatAreNotACubeOrThatAPackDefinesKeepTheirModel() throws Exception {
+	public void leavesThatAreNotACubeOrWhoseFilesAreMissingKeepTheirModel() throws Exception {
 		TestGame.start();
 		BakedModel[] kept = { leaves("birch", DOWN, UP, NORTH, SOUTH, WEST), leaves("spruce", DOWN, UP, NORTH, SOUTH, WEST, WEST),
 				leaves("acacia", VALUES), leaves("dark_oak", VALUES) };
-		Platform.packResources.put(new ResourceLocation("models/block/acacia_leaves.json"), () -> null);
-		Platform.packResources.put(new ResourceLocation("blockstates/dark_oak_leaves.json"), () -> null);
+		IResource model = Platform.resources.remove(new ResourceLocation("models/block/acacia_leaves.json"));
+		IResource blockstate = Platform.resources.remove(new ResourceLocation("blockstates/dark_oak_leaves.json"));
 		SmartLeavesModel.init();
 		for (int i = 0; i < 4; i++) {
 			assertSame(kept[i], SmartLeavesModel.selectCulledModel(kept[i]));
 			assertEquals(i == 0 ? 5 : 6, kept[i].getGeneralQuads().size());
 		}
-		Platform.packResources.clear();
+		Platform.resources.put(new ResourceLocation("models/block/acacia_leaves.json"), model);
+		Platform.resources.put(new ResourceLocation("blockstates/dark_oak_leaves.json"), blockstate);
 		Minecraft.getMinecraft().getModelManager().onResourceManagerReload();
 	}
 }

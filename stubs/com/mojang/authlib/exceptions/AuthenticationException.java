@@ -1,7 +1,7 @@
 // Stand-in for the sign-in library's AuthenticationException: a refused log-in.
 package com.mojang.authlib.exceptions;
 
-public class AuthenticationException extends RuntimeException {
+public class AuthenticationException extends Exception {
 	public AuthenticationException(String message) {
 		super(message);
 	}

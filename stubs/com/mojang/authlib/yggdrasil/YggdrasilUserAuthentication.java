@@ -34,7 +34,7 @@ public class YggdrasilUserAuthentication {
 		this.password = password;
 	}
 
-	public void logIn() {
+	public void logIn() throws AuthenticationException {
 		if (this.password == null || !this.password.equals(ACCOUNTS.get(this.username))) {
 			throw new AuthenticationException("Invalid credentials. Invalid username or password.");
 		}
