@@ -5,7 +5,7 @@ package unnamed;
  */
 public class BooleanComponent2 extends SettingComponent {
 
-	public BooleanComponent2(int x, int y, Setting setting, ModuleButton2 moduleButton) {
+	public BooleanComponent2(int x, int y, Setting setting, ModuleButton moduleButton) {
 		super(x, y, setting, moduleButton);
 	}
 

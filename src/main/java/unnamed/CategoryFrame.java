@@ -12,7 +12,7 @@ public class CategoryFrame {
     public String name;
     public Category category;
     public ArrayList modules;
-    public ModuleButton2 expandedModule;
+    public ModuleButton expandedModule;
     public ClickGuiScreen gui;
 
     int underlineWidth = 0;
@@ -49,7 +49,7 @@ public class CategoryFrame {
                 column++;
                 row = 0;
             }
-            this.modules.add(new ModuleButton2(12 + (longestName * column), helper.getScaledHeight() / 5 + 15 * row + 3, module, this));
+            this.modules.add(new ModuleButton(12 + (longestName * column), helper.getScaledHeight() / 5 + 15 * row + 3, module, this));
             row++;
         }
     }

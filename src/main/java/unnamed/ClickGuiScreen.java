@@ -33,7 +33,7 @@ public class ClickGuiScreen extends GuiScreen {
 		for (CategoryFrame frame : this.frames) {
 			frame.render(mouseX, mouseY, partialTicks);
 		}
-		for (ModuleButton2 button : (ArrayList<ModuleButton2>) selectedPanel.modules) {
+		for (ModuleButton button : (ArrayList<ModuleButton>) selectedPanel.modules) {
 			button.render(mouseX, mouseY, partialTicks);
 		}
 		if (selectedPanel.expandedModule != null) {
@@ -49,7 +49,7 @@ public class ClickGuiScreen extends GuiScreen {
 		for (CategoryFrame frame : this.frames) {
 			frame.mouseClicked(mouseX, mouseY, mouseButton);
 		}
-		for (ModuleButton2 button : (ArrayList<ModuleButton2>) selectedPanel.modules) {
+		for (ModuleButton button : (ArrayList<ModuleButton>) selectedPanel.modules) {
 			button.mouseClicked(mouseX, mouseY, mouseButton);
 		}
 		if (selectedPanel.expandedModule != null) {

@@ -14,9 +14,9 @@ public class SettingComponent {
     public int height;
     public String name;
     public Setting setting;
-    public ModuleButton2 moduleButton;
+    public ModuleButton moduleButton;
 
-    public SettingComponent(int x, int y, Setting setting, ModuleButton2 moduleButton) {
+    public SettingComponent(int x, int y, Setting setting, ModuleButton moduleButton) {
         this.x = x;
         this.y = y;
         this.name = setting.getName();

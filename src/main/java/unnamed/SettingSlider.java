@@ -4,7 +4,7 @@ public class SettingSlider extends SettingComponent {
 
     public boolean dragging;
 
-    public SettingSlider(int x, int y, Setting setting, ModuleButton2 moduleButton) {
+    public SettingSlider(int x, int y, Setting setting, ModuleButton moduleButton) {
         super(x, y, setting, moduleButton);
     }
 

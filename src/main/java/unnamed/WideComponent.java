@@ -5,7 +5,7 @@ package unnamed;
  */
 public class WideComponent extends SettingComponent {
 
-	public WideComponent(int x, int y, Setting setting, ModuleButton2 moduleButton) {
+	public WideComponent(int x, int y, Setting setting, ModuleButton moduleButton) {
 		super(x, y, setting, moduleButton);
 	}
 

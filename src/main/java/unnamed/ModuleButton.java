@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public class ModuleButton2 {
+public class ModuleButton {
 
     public int x;
     public int y;
@@ -13,7 +13,7 @@ public class ModuleButton2 {
     public CategoryFrame frame;
     public ArrayList settings;
 
-    public ModuleButton2(int x, int y, Module module, CategoryFrame frame) {
+    public ModuleButton(int x, int y, Module module, CategoryFrame frame) {
         this.x = x;
         this.y = y;
         this.module = module;
@@ -57,7 +57,7 @@ public class ModuleButton2 {
 
         int longestName = 0;
 
-        for (ModuleButton2 button : (ArrayList<ModuleButton2>) this.frame.modules) {
+        for (ModuleButton button : (ArrayList<ModuleButton>) this.frame.modules) {
             if (Fonts.defaultFont.getStringWidth(button.module.getName()) > longestName) {
                 longestName = Fonts.defaultFont.getStringWidth(button.module.getName());
             }
@@ -115,7 +115,7 @@ public class ModuleButton2 {
         GuiHelper helper = new GuiHelper(Fonts.minecraft);
         int longestName = 0;
 
-        for (ModuleButton2 button : (ArrayList<ModuleButton2>) this.frame.modules) {
+        for (ModuleButton button : (ArrayList<ModuleButton>) this.frame.modules) {
             if (Fonts.defaultFont.getStringWidth(button.module.getName()) > longestName) {
                 longestName = Fonts.defaultFont.getStringWidth(button.module.getName());
             }
@@ -129,7 +129,7 @@ public class ModuleButton2 {
         int column = 0;
         int longestNameOffset = 0;
 
-        for (ModuleButton2 button0 : (ArrayList<ModuleButton2>) this.frame.modules) {
+        for (ModuleButton button0 : (ArrayList<ModuleButton>) this.frame.modules) {
             // Wraps 30 px above the screen bottom, against 28 in CategoryFrame.
             if (helper.getScaledHeight() / 5 + 15 * row + 3 + 10 > helper.getScaledHeight() - 30) {
                 column++;
