@@ -35,7 +35,7 @@ public class ModuleButton {
             // The type checks are independent, so a setting matching several types gets one
             // component per type.
             if (setting.isCheck()) {
-                this.settings.add(new BooleanComponent2(helper.getScaledWidth() / 2 + 10, helper.getScaledHeight() / 5 + 3, setting, this));
+                this.settings.add(new BooleanComponent(helper.getScaledWidth() / 2 + 10, helper.getScaledHeight() / 5 + 3, setting, this));
             }
             if (setting.isSlider()) {
                 this.settings.add(new SettingSlider(helper.getScaledWidth() / 2 + 10, helper.getScaledHeight() / 5 + 3, setting, this));

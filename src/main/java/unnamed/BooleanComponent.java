@@ -3,9 +3,9 @@ package unnamed;
 /**
  * A check box: a left click on the row toggles the setting.
  */
-public class BooleanComponent2 extends SettingComponent {
+public class BooleanComponent extends SettingComponent {
 
-	public BooleanComponent2(int x, int y, Setting setting, ModuleButton moduleButton) {
+	public BooleanComponent(int x, int y, Setting setting, ModuleButton moduleButton) {
 		super(x, y, setting, moduleButton);
 	}
 
