@@ -22,8 +22,8 @@ public class RenderHelpersTest {
 		assertEquals(vertices + 18 + 48, GL11.vertexCount);
 		mc.player.setPosition(3, 64, 0);
 		mc.player.prevPosX = 3;
-		RenderUtil2.transformForEntity(mc.player);
-		RenderUtil2.resetRenderState();
+		RenderUtil.transformForEntity(mc.player);
+		RenderUtil.resetRenderState();
 		// the entity's transform stays for the drawing, and the caller pops it
 		assertEquals(depth + 1, GL11.matrixDepth);
 		assertEquals(3 - RenderManager.renderPosX, GL11.matrix[12], 1e-4);
