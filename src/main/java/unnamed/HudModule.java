@@ -56,27 +56,22 @@ public class HudModule
 		setDisplayName(getName() + ChatColor.GRAY + " " + theme);
 		if (getSetting("Logo").bool()) renderHud(render);
 		if (!getSetting("Arraylist").bool()) return;
-		switch ((theme = getSetting("Theme").getStringValue()).hashCode())
+		switch (theme)
 		{
 			default: break;
-			case -1776693134:
-				if (!theme.equals("Classic")) break;
+			case "Classic":
 				renderArraylist(getSetting("Border").getStringValue(), getSetting("Color").getStringValue(), new Color(0, 0, 0), getSetting("Background").bool(), getSetting("AnimSlide").bool(), getSetting("MCFont").bool());
 				break;
-			case -2096448402:
-				if (!theme.equals("Exhibobo")) break;
+			case "Exhibobo":
 				renderArraylist("None", "Category", new Color(0, 0, 0), false, true, true);
 				break;
-			case -1732379227:
-				if (!theme.equals("Virtue")) break;
+			case "Virtue":
 				renderArraylist("None", "ThemeCustom", new Color(255, 255, 255), false, true, true);
 				break;
-			case 2066805169:
-				if (!theme.equals("E_xTrM")) break;
+			case "E_xTrM":
 				renderArraylist("RightSmall", "ThemeCustom", new Color(115, 0, 255), true, true, getSetting("MCFont").bool());
 				break;
-			case 68979:
-				if (!theme.equals("ETB")) break;
+			case "ETB":
 				renderArraylist("None", "Rainbow", new Color(0, 0, 0), false, true, false);
 				break;
 		}
