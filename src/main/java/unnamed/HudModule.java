@@ -116,7 +116,7 @@ public class HudModule
 		if (theme.equalsIgnoreCase("ETB")) {}
 	}
 
-	public void renderArraylist(String border, String colorMode, Color customColor, boolean drawBackground, boolean blockinfo, boolean minecraftFont)
+	public void renderArraylist(String border, String colorMode, Color customColor, boolean drawBackground, boolean animSlide, boolean minecraftFont)
 	{
 		GuiHelper render = GuiFactory.createGuiHelper();
 		ArrayList<Module> mods = new ArrayList<>();
@@ -127,8 +127,8 @@ public class HudModule
 		if (this.hueOffset >= 255.0F) this.hueOffset = 0.0F;
 
 		int y = 1;
-		int o = minecraftFont ? 0 : 0;
-		int ms = 0;
+		int textYOffset = minecraftFont ? 0 : 0;
+		int index = 0;
 
 		int height = fontRenderer.FONT_HEIGHT + 1;
 		if (!minecraftFont) height = Fonts.bodyFont.getHeight() - 1;
@@ -136,14 +136,14 @@ public class HudModule
 
 		for (Module m : mods)
 		{
-			if (!blockinfo)
+			if (!animSlide)
 			{
 				if (m.isEnabled()) m.setStage((int)getTextWidth(m.getDisplayName(), !minecraftFont));
 				else m.setStage(-1);
 			}
 
 			boolean canRender = false;
-			if (blockinfo) {
+			if (animSlide) {
 				if ((m.isVisible()) && (m.getStage() != -1)) canRender = true;
 			}
 			else {
@@ -153,68 +153,68 @@ public class HudModule
 
 			if (canRender)
 			{
-				int i = 2;
-				if (!border.equalsIgnoreCase("None")) i += 2;
-				int c = 16777215;
+				int padding = 2;
+				if (!border.equalsIgnoreCase("None")) padding += 2;
+				int color = 16777215;
 				switch (m.getCategory())
 				{
 					case Movement:
-						c = -11559169;
+						color = -11559169;
 						break;
 					case Player:
-						c = -23233;
+						color = -23233;
 						break;
 					case Combat:
-						c = -566437;
+						color = -566437;
 						break;
 					case Render:
-						c = -16739584;
+						color = -16739584;
 						break;
 					case World:
-						c = -1513454;
+						color = -1513454;
 						break;
 					case Misc:
-						c = -444695;
+						color = -444695;
 						break;
 					case Exploits:
-						c = -8321816;
+						color = -8321816;
 						break;
 					default:
-						c = -1;
+						color = -1;
 						break;
 				}
 
-				if (colorMode.equalsIgnoreCase("Rainbow")) c = Color.HSBtoRGB(hue, 0.55F, 1.0F);
-				else if (colorMode.equalsIgnoreCase("OldRainbow")) c = ColorUtil.getRainbowColor(ms * 1000000L, 1.0F, 1).getRGB();
-				else if (colorMode.equalsIgnoreCase("Category")) c = c;
-				else c = ColorUtil.getColor().getRGB();
+				if (colorMode.equalsIgnoreCase("Rainbow")) color = Color.HSBtoRGB(hue, 0.55F, 1.0F);
+				else if (colorMode.equalsIgnoreCase("OldRainbow")) color = ColorUtil.getRainbowColor(index * 1000000L, 1.0F, 1).getRGB();
+				else if (colorMode.equalsIgnoreCase("Category")) color = color;
+				else color = ColorUtil.getColor().getRGB();
 
-				if (colorMode.equalsIgnoreCase("ThemeCustom")) c = customColor.getRGB();
+				if (colorMode.equalsIgnoreCase("ThemeCustom")) color = customColor.getRGB();
 
-				if (drawBackground) Gui.drawRect(render.getScaledWidth() - m.getStage() - i, y - 1, render.getScaledWidth(), y + height - 1, -872415232);
+				if (drawBackground) Gui.drawRect(render.getScaledWidth() - m.getStage() - padding, y - 1, render.getScaledWidth(), y + height - 1, -872415232);
 
 
 				switch (border)
 				{
 					case "Left":
-						Gui.drawRect(render.getScaledWidth() - m.getStage() - 4, y - 1, render.getScaledWidth() - m.getStage() - 2, y + height - 1, c);
-						drawText(m.getDisplayName(), render.getScaledWidth() - m.getStage(), y - o, c, !minecraftFont);
+						Gui.drawRect(render.getScaledWidth() - m.getStage() - 4, y - 1, render.getScaledWidth() - m.getStage() - 2, y + height - 1, color);
+						drawText(m.getDisplayName(), render.getScaledWidth() - m.getStage(), y - textYOffset, color, !minecraftFont);
 						break;
 					case "LeftSmall":
-						Gui.drawRect(render.getScaledWidth() - m.getStage() - 3, y, render.getScaledWidth() - m.getStage() - 2, y + height - 2, c);
-						drawText(m.getDisplayName(), render.getScaledWidth() - m.getStage(), y - o, c, !minecraftFont);
+						Gui.drawRect(render.getScaledWidth() - m.getStage() - 3, y, render.getScaledWidth() - m.getStage() - 2, y + height - 2, color);
+						drawText(m.getDisplayName(), render.getScaledWidth() - m.getStage(), y - textYOffset, color, !minecraftFont);
 						break;
 					case "Right":
-						drawText(m.getDisplayName(), render.getScaledWidth() - m.getStage() - 2, y - o, c, !minecraftFont);
-						Gui.drawRect(render.getScaledWidth() - 2, y - 1, render.getScaledWidth(), y + height - 1, c);
+						drawText(m.getDisplayName(), render.getScaledWidth() - m.getStage() - 2, y - textYOffset, color, !minecraftFont);
+						Gui.drawRect(render.getScaledWidth() - 2, y - 1, render.getScaledWidth(), y + height - 1, color);
 						break;
 					case "RightSmall":
-						drawText(m.getDisplayName(), render.getScaledWidth() - m.getStage() - 2, y - o, c, !minecraftFont);
+						drawText(m.getDisplayName(), render.getScaledWidth() - m.getStage() - 2, y - textYOffset, color, !minecraftFont);
 						Gui.drawRect(render.getScaledWidth() - 1, y - 1, render.getScaledWidth(), y + height - 2, -16777216);
-						Gui.drawRect(render.getScaledWidth() - 2, y, render.getScaledWidth() - 1, y + height - 2, c);
+						Gui.drawRect(render.getScaledWidth() - 2, y, render.getScaledWidth() - 1, y + height - 2, color);
 						break;
 					case "None":
-						drawText(m.getDisplayName(), render.getScaledWidth() - m.getStage(), y - o, c, !minecraftFont);
+						drawText(m.getDisplayName(), render.getScaledWidth() - m.getStage(), y - textYOffset, color, !minecraftFont);
 						break;
 				}
 
@@ -222,10 +222,10 @@ public class HudModule
 				hue += 0.075F;
 				if (hue >= 255.0F) hue = 0.0F;
 
-				if (blockinfo)
+				if (animSlide)
 				{
 					// slide the entry width towards the text width, or back out once disabled
-					for (int p = 0; p < 2; p++)
+					for (int step = 0; step < 2; step++)
 					{
 
 						if ((m.getStage() < (int)getTextWidth(m.getDisplayName(), !minecraftFont)) && (m.isEnabled())) m.setStage(m.getStage() + 1);
@@ -235,35 +235,35 @@ public class HudModule
 				}
 
 				y += Math.min(height, Math.min(m.getStage() / 2, height));
-				ms++;
+				index++;
 			}
 		}
 	}
 
-	public void drawText(String s, int x, int y, int c, boolean useAtmosFont)
+	public void drawText(String text, int x, int y, int color, boolean useAtmosFont)
 	{
 		if (!useAtmosFont)
 		{
-			fontRenderer.drawStringWithShadow(s, (float) x, (float) y, c);
+			fontRenderer.drawStringWithShadow(text, (float) x, (float) y, color);
 		}
 		else
 		{
-			Fonts.bodyFont.drawString(s, x - 1, y - 1, c);
+			Fonts.bodyFont.drawString(text, x - 1, y - 1, color);
 		}
 	}
 
-	public float getTextWidth(String s, boolean useAtmosFont)
+	public float getTextWidth(String text, boolean useAtmosFont)
 	{
 		if (!useAtmosFont)
 		{
-			return fontRenderer.getStringWidth(s) + 1;
+			return fontRenderer.getStringWidth(text) + 1;
 		}
-		if (s.contains("§"))
+		if (text.contains("§"))
 		{
-			if (s.contains("i")) return Fonts.bodyFont.getStringWidth(s) + 7.0F;
-			return Fonts.bodyFont.getStringWidth(s) + 10.0F;
+			if (text.contains("i")) return Fonts.bodyFont.getStringWidth(text) + 7.0F;
+			return Fonts.bodyFont.getStringWidth(text) + 10.0F;
 		}
-		return Fonts.bodyFont.getStringWidth(s) + 2.0F;
+		return Fonts.bodyFont.getStringWidth(text) + 2.0F;
 	}
 
 	private float hueOffset = 0.0F;
