@@ -5,19 +5,19 @@ import java.util.Comparator;
 class ModuleNameComparator implements Comparator
 {
     final HudModule measurer;
-    private final boolean reverse;
+    private final boolean minecraftFont;
 
-    ModuleNameComparator(HudModule measurer, boolean reverse)
+    ModuleNameComparator(HudModule measurer, boolean minecraftFont)
     {
         this.measurer = measurer;
-        this.reverse = reverse;
+        this.minecraftFont = minecraftFont;
     }
 
     public int compareModules(Module c1, Module c2)
     {
-        if (measurer.getTextWidth(c1.getDisplayName(), !reverse) > measurer.getTextWidth(c2.getDisplayName(), !reverse))
+        if (measurer.getTextWidth(c1.getDisplayName(), !minecraftFont) > measurer.getTextWidth(c2.getDisplayName(), !minecraftFont))
             return -1;
-        if (measurer.getTextWidth(c1.getDisplayName(), !reverse) < measurer.getTextWidth(c2.getDisplayName(), !reverse))
+        if (measurer.getTextWidth(c1.getDisplayName(), !minecraftFont) < measurer.getTextWidth(c2.getDisplayName(), !minecraftFont))
             return 1;
         return 0; // Items are equal
     }
