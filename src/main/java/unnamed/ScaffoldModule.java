@@ -39,12 +39,12 @@ public class ScaffoldModule extends Module {
     @Subscribe
     public void onUpdate(MotionEvent e) {
     	this.mc.timer.timerSpeed = 1.0f;
-        final Random r = new Random();
+        final Random random = new Random();
         final int min = (int) this.getSetting("MinDelay").getSliderValue();
         final int max = (int) this.getSetting("MaxDelay").getSliderValue();
         int delay = 0;
         if (max != min) {
-            delay = Math.abs(r.nextInt(Math.abs(max - min)) + Math.min(min, max));
+            delay = Math.abs(random.nextInt(Math.abs(max - min)) + Math.min(min, max));
         }
         if (max == min) {
             delay = max;
@@ -99,10 +99,8 @@ public class ScaffoldModule extends Module {
                     if (this.targetPos != null) {
                         this.rotations = RotationUtil.getRotationsTo(this.targetPos.getX(), this.targetPos.getY(),
                                 this.targetPos.getZ(), this.targetFacing);
-                        final float rotationYaw = this.rotations[0];
-                        final float rotationPitch = Math.min(90.0f, this.rotations[1] + 9.0f);
-                        e.yaw = rotationYaw;
-                        e.pitch = rotationPitch;
+                        e.yaw = this.rotations[0];
+                        e.pitch = Math.min(90.0f, this.rotations[1] + 9.0f);
                         this.placing = true;
                     }
                 } else {
