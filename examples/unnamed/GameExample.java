@@ -89,7 +89,7 @@ public class GameExample {
 				}
 				break;
 			case ":spawn":
-				mc.getNetHandler().receivePacket(new Lg(new GameProfile(GameProfile.offlineId(words[1]), words[1]), Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4])));
+				mc.getNetHandler().receivePacket(new SpawnPlayerPacket(new GameProfile(GameProfile.offlineId(words[1]), words[1]), Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4])));
 				break;
 			case ":packets":
 				List<Packet> sent = mc.getNetHandler().sentPackets;

@@ -9,27 +9,24 @@ import java.util.Random;
 import com.mojang.authlib.GameProfile;
 
 /**
- * The game's base entity under its obfuscated name. Its readable twins (LivingEntity below) read
- * the same state: aEy/aEz/aEA and hJ are written with posX/posY/posZ and onGround by setPosition
- * and moveEntity.
+ * The game's Entity.
  */
-class AB {
+class LivingEntity {
 	private static int nextId;
 	protected final Random rand = new Random();
 	private final int entityId = ++nextId;
 	public World world;
 	public double posX, posY, posZ, prevPosX, prevPosY, prevPosZ, motionX, motionY, motionZ;
-	public double aEy, aEz, aEA;
 	public float rotationYaw, rotationPitch, prevRotationYaw, prevRotationPitch;
-	public boolean onGround, hJ, collidedHorizontally, noClip, inPortal, inWater, isDead;
+	public boolean onGround, collidedHorizontally, noClip, inPortal, inWater, isDead;
 	public float width = 0.6F, height = 1.8F, fallDistance;
 	public AxisBox boundingBox = new AxisBox(0, 0, 0, 0, 0, 0);
-	public AB ridingEntity;
+	public LivingEntity ridingEntity;
 	public int portalCooldown, fireTicks;
 	private final boolean[] flags = new boolean[8];
 	protected String name = "Entity";
 
-	public AB(World world) {
+	public LivingEntity(World world) {
 		this.world = world;
 	}
 
@@ -41,27 +38,12 @@ class AB {
 		return this.name;
 	}
 
-	public void m(double x, double y, double z) {
-		setPosition(x, y, z);
-	}
-
 	public void setPosition(double x, double y, double z) {
 		this.posX = x;
 		this.posY = y;
 		this.posZ = z;
 		float half = this.width / 2.0F;
 		this.boundingBox = new AxisBox(x - half, y, z - half, x + half, y + this.height, z + half);
-		sync();
-	}
-
-	/**
-	 * Copies the readable state into the obfuscated names.
-	 */
-	protected void sync() {
-		this.aEy = this.posX;
-		this.aEz = this.posY;
-		this.aEA = this.posZ;
-		this.hJ = this.onGround;
 	}
 
 	public AxisBox getBoundingBox() {
@@ -96,10 +78,6 @@ class AB {
 		return getFlag(5);
 	}
 
-	public boolean AN() {
-		return isInvisible();
-	}
-
 	public boolean isBurning() {
 		return this.fireTicks > 0;
 	}
@@ -108,21 +86,13 @@ class AB {
 		return this.inWater;
 	}
 
-	public boolean An() {
-		return isInWater();
-	}
-
 	public boolean isRiding() {
 		return this.ridingEntity != null;
 	}
 
-	public float getDistanceTo(AB other) {
+	public float getDistanceTo(LivingEntity other) {
 		double x = this.posX - other.posX, y = this.posY - other.posY, z = this.posZ - other.posZ;
 		return (float) Math.sqrt(x * x + y * y + z * z);
-	}
-
-	public float w(AB other) {
-		return getDistanceTo(other);
 	}
 
 	public float getBrightness(float partialTicks) {
@@ -166,7 +136,6 @@ class AB {
 		if (this.fireTicks > 0) {
 			this.fireTicks--;
 		}
-		sync();
 	}
 
 	/**
@@ -208,30 +177,14 @@ class AB {
 		if (wantedZ != z) {
 			this.motionZ = 0.0;
 		}
-		sync();
-		this.world.doBlockCollisions((LivingEntity) this);
-	}
-}
-
-/**
- * The game's Entity.
- */
-class LivingEntity extends AB {
-	public LivingEntity(World world) {
-		super(world);
-	}
-}
-
-class AQ extends LivingEntity {
-	public AQ(World world) {
-		super(world);
+		this.world.doBlockCollisions(this);
 	}
 }
 
 /**
  * The game's EntityLivingBase: health, held item, potions, the swing and the walking movement.
  */
-class Entity extends AQ {
+class Entity extends LivingEntity {
 	private float health = 20.0F;
 	public int hurtResistantTime, maxHurtResistantTime = 20, hurtTime, maxHurtTime;
 	public float lastDamage, moveForward, moveStrafe;
@@ -349,22 +302,13 @@ class EntityLivingBase extends Entity {
 	}
 }
 
-class ES extends EntityLivingBase {
-	public ES(World world) {
-		super(world);
-	}
-
-	/**
-	 * The display name, whose Wl() is the formatted text.
-	 */
-	public ChatComponent fl() {
-		return new ChatComponent(getName());
-	}
-}
-
-class EntityPlayer extends ES {
+class EntityPlayer extends EntityLivingBase {
 	public EntityPlayer(World world) {
 		super(world);
+	}
+
+	public ChatComponent getDisplayName() {
+		return new ChatComponent(getName());
 	}
 }
 
@@ -537,10 +481,9 @@ class AbstractClientPlayer extends PlayerBase {
 }
 
 /**
- * The client player's base; zP is its connection under the obfuscated name.
+ * The client player's base.
  */
 class Player extends AbstractClientPlayer {
-	public ob zP;
 	public float visualYaw;
 	public int visualStrafe, visualForward;
 

@@ -211,9 +211,6 @@ class ChatColor {
 	public static final String GRAY = "§7", BLUE = "§9", GREEN = "§a", RED = "§c";
 }
 
-class Qo extends ChatColor {
-}
-
 /**
  * The chat: each message is kept and printed on standard output without its formatting codes.
  */
@@ -221,7 +218,7 @@ class ChatGui {
 	public final List<String> messages = new ArrayList<String>();
 
 	public void addMessage(ChatComponent message) {
-		this.messages.add(message.Wl());
+		this.messages.add(message.getFormattedText());
 		System.out.println("[CHAT] " + message.getUnformattedText());
 	}
 }
@@ -284,14 +281,11 @@ class KeyBinding {
 	}
 }
 
-class jB {
-}
-
 /**
  * The game's options: the key bindings, the GUI scale and the value of each option, cycled by
  * setOptionValue and saved to options.txt.
  */
-class GameSettings extends jB {
+class GameSettings {
 	public final KeyBinding keyBindForward = new KeyBinding(17), keyBindBack = new KeyBinding(31), keyBindLeft = new KeyBinding(30),
 			keyBindRight = new KeyBinding(32), keyBindJump = new KeyBinding(57), keyBindSneak = new KeyBinding(42), sprintKey = new KeyBinding(29);
 	public final KeyBinding[] keyBindings = { this.keyBindForward, this.keyBindBack, this.keyBindLeft, this.keyBindRight, this.keyBindJump, this.keyBindSneak, this.sprintKey };

@@ -12,21 +12,17 @@ import org.lwjgl.opengl.Display;
 import com.mojang.authlib.GameProfile;
 
 /**
- * The game. Its fields are also read under their obfuscated names: wD is player, wy is world, wJ
- * is gameSettings, controller is playerController; each pair holds the same object.
+ * The game. Its field controller is also read as playerController; both hold the same object.
  */
 public class Minecraft {
 	private static Minecraft instance;
 	public final File mcDataDir;
 	public int displayWidth = 854, displayHeight = 480;
 	public final GameSettings gameSettings;
-	public final jB wJ;
 	public final FontRenderer fontRendererObj = new FontRenderer();
 	public Session session = new Session("Player", "", "", "legacy");
 	public WorldServer world;
-	public World wy;
 	public LocalPlayer player;
-	public LocalPlayer wD;
 	public LivingEntity renderViewEntity;
 	public PlayerController playerController;
 	public PlayerController controller;
@@ -54,7 +50,6 @@ public class Minecraft {
 		instance = this;
 		this.mcDataDir = Files.createTempDirectory("minecraft").toFile();
 		this.gameSettings = new GameSettings(this.mcDataDir);
-		this.wJ = this.gameSettings;
 	}
 
 	public static Minecraft getMinecraft() {
@@ -98,11 +93,8 @@ public class Minecraft {
 	public void loadWorld(WorldServer world) {
 		DynamicLightManager.removeAll(this.renderGlobal.chunkCache);
 		this.world = world;
-		this.wy = world;
 		ClientConnection connection = new ClientConnection(this, this.session.getProfile());
 		this.player = new LocalPlayer(this, world, connection, new Input());
-		this.wD = this.player;
-		this.player.zP = connection;
 		this.player.movementInput = new MovementInput(this.gameSettings);
 		world.spawnEntityInWorld(this.player);
 		this.renderViewEntity = this.player;
@@ -310,8 +302,8 @@ class PlayerController {
 		return this.spectator;
 	}
 
-	public void attackEntity(PlayerBase player, AB target) {
-		this.game.getNetHandler().sendPacket(new Kq(target));
+	public void attackEntity(PlayerBase player, LivingEntity target) {
+		this.game.getNetHandler().sendPacket(new AttackPacket(target));
 	}
 
 	/**

@@ -30,14 +30,21 @@ class Packet {
 }
 
 /**
- * The game's play connection under its obfuscated name: a(packet) sends, oI() is the tab list.
+ * The client's connection to the server it plays on.
  */
-class ob {
+class ClientConnection {
 	public final List<Packet> sentPackets = new ArrayList<Packet>();
-	private final Map<UUID, oh> playerInfoMap = new LinkedHashMap<UUID, oh>();
+	private final Map<UUID, NetworkPlayerInfo> playerInfoMap = new LinkedHashMap<UUID, NetworkPlayerInfo>();
+	private final Minecraft game;
+	private final GameProfile profile;
 
-	public void a(Packet packet) {
-		sendPacket(packet);
+	public ClientConnection(Minecraft game, GameProfile profile) {
+		this.game = game;
+		this.profile = profile;
+	}
+
+	public GameProfile getProfile() {
+		return this.profile;
 	}
 
 	/**
@@ -52,29 +59,15 @@ class ob {
 		}
 	}
 
-	public Collection<oh> oI() {
+	/**
+	 * The tab list.
+	 */
+	public Collection<NetworkPlayerInfo> getPlayerInfoMap() {
 		return this.playerInfoMap.values();
 	}
 
 	public void addPlayerInfo(GameProfile profile) {
-		this.playerInfoMap.put(profile.getId(), new oh(profile));
-	}
-}
-
-/**
- * The client's connection to the server it plays on.
- */
-class ClientConnection extends ob {
-	private final Minecraft game;
-	private final GameProfile profile;
-
-	public ClientConnection(Minecraft game, GameProfile profile) {
-		this.game = game;
-		this.profile = profile;
-	}
-
-	public GameProfile getProfile() {
-		return this.profile;
+		this.playerInfoMap.put(profile.getId(), new NetworkPlayerInfo(profile));
 	}
 
 	/**
@@ -84,35 +77,35 @@ class ClientConnection extends ob {
 	public void receivePacket(Packet packet) {
 		PacketEvent event = new PacketEvent(packet, PacketDirection.RECEIVE);
 		EventBus.post(event);
-		if (!event.isCancelled() && packet instanceof Lg) {
-			Lg spawn = (Lg) packet;
+		if (!event.isCancelled() && packet instanceof SpawnPlayerPacket) {
+			SpawnPlayerPacket spawn = (SpawnPlayerPacket) packet;
 			AbstractClientPlayer player = new AbstractClientPlayer(this.game.world, spawn.profile);
-			player.setPosition(spawn.getX() / 32.0, spawn.getY() / 32.0, spawn.ar() / 32.0);
+			player.setPosition(spawn.getX() / 32.0, spawn.getY() / 32.0, spawn.getZ() / 32.0);
 			this.game.world.spawnEntityInWorld(player);
 		}
 	}
 }
 
 /**
- * A tab list entry (NetworkPlayerInfo); oJ() is its profile.
+ * A tab list entry.
  */
-class oh {
+class NetworkPlayerInfo {
 	private final GameProfile profile;
 
-	public oh(GameProfile profile) {
+	public NetworkPlayerInfo(GameProfile profile) {
 		this.profile = profile;
 	}
 
-	public GameProfile oJ() {
+	public GameProfile getGameProfile() {
 		return this.profile;
 	}
 }
 
 /**
- * The tab list overlay; Gm orders its entries by name.
+ * The tab list overlay; ENTRY_ORDERING orders its entries by name.
  */
-class kL {
-	public static final Ordering<oh> Gm = Ordering.natural().onResultOf(info -> info.oJ().getName());
+class PlayerTabOverlay {
+	public static final Ordering<NetworkPlayerInfo> ENTRY_ORDERING = Ordering.natural().onResultOf(info -> info.getGameProfile().getName());
 }
 
 class ChatPacket extends Packet {
@@ -167,13 +160,13 @@ class EntityActionPacket extends Packet {
 	public final EntityAction action;
 	public final int auxData;
 
-	public EntityActionPacket(AB entity, EntityAction action, int auxData) {
+	public EntityActionPacket(LivingEntity entity, EntityAction action, int auxData) {
 		this.entityId = entity.getEntityId();
 		this.action = action;
 		this.auxData = auxData;
 	}
 
-	public EntityActionPacket(AB entity, EntityAction action) {
+	public EntityActionPacket(LivingEntity entity, EntityAction action) {
 		this(entity, action, 0);
 	}
 }
@@ -182,7 +175,7 @@ class EntityActionPacket extends Packet {
  * The entity action packet made from the sneak actions of PlayerAction.
  */
 class SneakingStatusPacket extends EntityActionPacket {
-	public SneakingStatusPacket(AB entity, PlayerAction action) {
+	public SneakingStatusPacket(LivingEntity entity, PlayerAction action) {
 		super(entity, EntityAction.valueOf(action.name()));
 	}
 }
@@ -224,12 +217,6 @@ class MoveEntityPacket extends PlayerPacket {
 		this.y = y;
 		this.z = z;
 		this.moving = true;
-	}
-}
-
-class Kt extends MoveEntityPacket {
-	public Kt(double x, double y, double z, boolean onGround) {
-		super(x, y, z, onGround);
 	}
 }
 
@@ -297,22 +284,22 @@ class HeldItemPacket extends Packet {
 /**
  * An attack on an entity.
  */
-class Kq extends Packet {
+class AttackPacket extends Packet {
 	public final int entityId;
 
-	public Kq(AB target) {
+	public AttackPacket(LivingEntity target) {
 		this.entityId = target.getEntityId();
 	}
 }
 
 /**
- * A player spawning; its position is in 32ths of a block (ar() is z).
+ * A player spawning; its position is in 32ths of a block.
  */
-class Lg extends Packet {
+class SpawnPlayerPacket extends Packet {
 	public final GameProfile profile;
 	private final int x, y, z;
 
-	public Lg(GameProfile profile, double x, double y, double z) {
+	public SpawnPlayerPacket(GameProfile profile, double x, double y, double z) {
 		this.profile = profile;
 		this.x = MathHelper.floor(x * 32.0);
 		this.y = MathHelper.floor(y * 32.0);
@@ -327,7 +314,7 @@ class Lg extends Packet {
 		return this.y;
 	}
 
-	public int ar() {
+	public int getZ() {
 		return this.z;
 	}
 }
@@ -342,7 +329,7 @@ class ChatComponent {
 	/**
 	 * The text with its formatting codes.
 	 */
-	public String Wl() {
+	public String getFormattedText() {
 		return this.text;
 	}
 

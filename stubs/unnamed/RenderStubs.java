@@ -140,7 +140,7 @@ class WorldRenderer {
 	}
 }
 
-class Render<T extends AB> {
+class Render<T extends LivingEntity> {
 }
 
 class RenderPlayer extends Render {
@@ -154,9 +154,9 @@ class RenderPlayer extends Render {
 class RenderManager {
 	public static double renderPosX, renderPosY, renderPosZ;
 	private final RenderPlayer playerRenderer = new RenderPlayer();
-	private final Render<AB> defaultRenderer = new Render<AB>();
+	private final Render<LivingEntity> defaultRenderer = new Render<LivingEntity>();
 
-	public <T extends AB> Render<T> getEntityRenderObject(AB entity) {
+	public <T extends LivingEntity> Render<T> getEntityRenderObject(LivingEntity entity) {
 		return (Render<T>) (entity instanceof PlayerBase ? this.playerRenderer : this.defaultRenderer);
 	}
 }

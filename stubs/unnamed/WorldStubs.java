@@ -14,7 +14,7 @@ interface IBlockAccess {
 
 /**
  * Holds block states by position (air where none is set), tile entities, entities and the players
- * among them (bKq), and the scheduled block updates.
+ * among them, and the scheduled block updates.
  */
 class World implements IBlockAccess {
 	public boolean isRemote;
@@ -23,7 +23,7 @@ class World implements IBlockAccess {
 	private final Map<BlockPos, TileEntity> tileEntities = new HashMap<BlockPos, TileEntity>();
 	private final Map<BlockPos, Chunk> chunks = new HashMap<BlockPos, Chunk>();
 	public final List<LivingEntity> loadedEntityList = new ArrayList<LivingEntity>();
-	public final List<ES> bKq = new ArrayList<ES>();
+	public final List<EntityPlayer> playerEntities = new ArrayList<EntityPlayer>();
 	private final List<Object[]> scheduledUpdates = new ArrayList<Object[]>();
 	public final List<Object[]> blockEvents = new ArrayList<Object[]>();
 	public long time;
@@ -163,36 +163,28 @@ class World implements IBlockAccess {
 	public void spawnEntityInWorld(LivingEntity entity) {
 		entity.world = this;
 		this.loadedEntityList.add(entity);
-		if (entity instanceof ES) {
-			this.bKq.add((ES) entity);
+		if (entity instanceof EntityPlayer) {
+			this.playerEntities.add((EntityPlayer) entity);
 		}
 	}
 
 	/**
 	 * The renderer hears of the removal while the entity is still in its chunk.
 	 */
-	public void removeEntity(AB entity) {
-		DynamicLightManager.onEntityRemoved((LivingEntity) entity, Minecraft.getMinecraft().renderGlobal.chunkCache);
+	public void removeEntity(LivingEntity entity) {
+		DynamicLightManager.onEntityRemoved(entity, Minecraft.getMinecraft().renderGlobal.chunkCache);
 		this.loadedEntityList.remove(entity);
-		this.bKq.remove(entity);
+		this.playerEntities.remove(entity);
 		entity.isDead = true;
 	}
 
-	public void l(AQ entity) {
-		removeEntity(entity);
-	}
-
 	public EntityPlayer getPlayerEntityByName(String name) {
-		for (ES player : this.bKq) {
+		for (EntityPlayer player : this.playerEntities) {
 			if (player.getName().equals(name)) {
-				return (EntityPlayer) player;
+				return player;
 			}
 		}
 		return null;
-	}
-
-	public EntityPlayer dB(String name) {
-		return getPlayerEntityByName(name);
 	}
 
 	public List<LivingEntity> getEntitiesWithinAABB(AxisBox box) {
@@ -381,7 +373,7 @@ class BlockPos {
 		this(MathHelper.floor(x), MathHelper.floor(y), MathHelper.floor(z));
 	}
 
-	public BlockPos(AB entity) {
+	public BlockPos(LivingEntity entity) {
 		this(entity.posX, entity.posY, entity.posZ);
 	}
 
@@ -629,12 +621,6 @@ class MathHelper {
 			value += 360.0F;
 		}
 		return value;
-	}
-}
-
-class QV extends MathHelper {
-	public static float ae(double value) {
-		return sqrt(value);
 	}
 }
 

@@ -27,21 +27,21 @@ public abstract class ConfigurableModule extends Module {
 
     public void add(final String name) {
         Atmosphere.instance.manager.moduleManager.getModuleByName(name).toggle();
-        ChatUtil.sendChatMessage("Enabled " + Qo.BLUE + name);
+        ChatUtil.sendChatMessage("Enabled " + ChatColor.BLUE + name);
     }
 
     public void setBoolSetting(final String mod, final String name, final boolean mode) {
         Atmosphere.instance.manager.moduleManager.getModuleByName(mod).getSetting(name).setChecked(mode);
-        ChatUtil.sendChatMessage("Setting " + Qo.BLUE + name + Qo.GRAY + " set to " + Qo.BLUE + mode);
+        ChatUtil.sendChatMessage("Setting " + ChatColor.BLUE + name + ChatColor.GRAY + " set to " + ChatColor.BLUE + mode);
     }
 
     public void setNumberSetting(final String mod, final String name, final double mode) {
         Atmosphere.instance.manager.moduleManager.getModuleByName(mod).getSetting(name).setSliderValue(mode);
-        ChatUtil.sendChatMessage("Setting " + Qo.BLUE + name + Qo.GRAY + " set to " + Qo.BLUE + mode);
+        ChatUtil.sendChatMessage("Setting " + ChatColor.BLUE + name + ChatColor.GRAY + " set to " + ChatColor.BLUE + mode);
     }
 
     public void set(final String mod, final String name, final String mode) {
         Atmosphere.instance.manager.moduleManager.getModuleByName(mod).getSetting(name).setStringValue(mode);
-        ChatUtil.sendChatMessage("Setting " + Qo.BLUE + name + Qo.GRAY + " set to " + Qo.BLUE + mode);
+        ChatUtil.sendChatMessage("Setting " + ChatColor.BLUE + name + ChatColor.GRAY + " set to " + ChatColor.BLUE + mode);
     }
 }

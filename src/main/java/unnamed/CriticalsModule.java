@@ -12,12 +12,12 @@ public class CriticalsModule extends Module {
     @Subscribe
     public void updateDisplayName(final MotionEvent event) {
         final String mode = this.getMode();
-        this.setDisplayName(String.valueOf(this.getName()) + " " + Qo.GRAY + mode);
+        this.setDisplayName(this.getName() + " " + ChatColor.GRAY + mode);
     }
 
     @Subscribe
     public void onPacket(final PacketEvent event) {
-        if (event.packet instanceof Kq && event.direction == PacketDirection.SEND && this.timer.hasElapsed(50L)) {
+        if (event.packet instanceof AttackPacket && event.direction == PacketDirection.SEND && this.timer.hasElapsed(50L)) {
             this.timer.reset();
             this.doPacketCriticals();
             this.doHypixelCriticals();
@@ -29,13 +29,8 @@ public class CriticalsModule extends Module {
             return;
         }
         if (this.canCritical()) {
-            double x = super.mc.wD.aEy;
-            double y = super.mc.wD.aEz;
-            double z = super.mc.wD.aEA;
-            double[] packetArray;
-            for (int length = (packetArray = new double[]{0.05, 0.0, 0.012511, 0.0}).length, i = 0; i < length; ++i) {
-                final double packet = packetArray[i];
-                super.mc.wD.zP.a(new Kt(super.mc.wD.aEy, super.mc.wD.aEz + packet, super.mc.wD.aEA, true));
+            for (final double offset : new double[]{0.05, 0.0, 0.012511, 0.0}) {
+                this.mc.player.connection.sendPacket(new MoveEntityPacket(this.mc.player.posX, this.mc.player.posY + offset, this.mc.player.posZ, true));
             }
         }
     }
@@ -45,15 +40,13 @@ public class CriticalsModule extends Module {
             return;
         }
         if (this.canCritical()) {
-            double[] packetArray;
-            for (int length = (packetArray = new double[]{0.06142999976873398, 0.0, 0.012511000037193298, 0.0}).length, i = 0; i < length; ++i) {
-                final double packet = packetArray[i];
-                super.mc.wD.zP.a(new Kt(super.mc.wD.aEy, super.mc.wD.aEz + packet, super.mc.wD.aEA, true));
+            for (final double offset : new double[]{0.06142999976873398, 0.0, 0.012511000037193298, 0.0}) {
+                this.mc.player.connection.sendPacket(new MoveEntityPacket(this.mc.player.posX, this.mc.player.posY + offset, this.mc.player.posZ, true));
             }
         }
     }
 
     private boolean canCritical() {
-        return super.mc.wD.hJ && !super.mc.wD.An() && !Atmosphere.instance.manager.moduleManager.getModule(Speed.class).isEnabled();
+        return this.mc.player.onGround && !this.mc.player.isInWater() && !Atmosphere.instance.manager.moduleManager.getModule(Speed.class).isEnabled();
     }
 }

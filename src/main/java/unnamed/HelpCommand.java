@@ -13,21 +13,21 @@ public class HelpCommand extends Command {
     public boolean execute(String label, String[] args) {
         if (args.length == 0) {
             for (Command command : (ArrayList<Command>) Atmosphere.instance.manager.commandManager.getCommands()) {
-                ChatUtil.sendChatMessage(Qo.BLUE + command.getName() + Qo.GRAY + " - " + command.getDescription());
+                ChatUtil.sendChatMessage(ChatColor.BLUE + command.getName() + ChatColor.GRAY + " - " + command.getDescription());
             }
             return true;
         }
         if (args.length > 1) {
-            ChatUtil.sendChatMessage(Qo.RED + "Too many arguments. " + this.getUsage());
+            ChatUtil.sendChatMessage(ChatColor.RED + "Too many arguments. " + this.getUsage());
             return true;
         }
         String commandName = args[0];
         if (Atmosphere.instance.manager.commandManager.getCommandByName(commandName) == null) {
-            ChatUtil.sendChatMessage(Qo.RED + "The command " + commandName + " doesn't exist.");
+            ChatUtil.sendChatMessage(ChatColor.RED + "The command " + commandName + " doesn't exist.");
         } else {
             Command command = Atmosphere.instance.manager.commandManager.getCommandByName(commandName);
-            ChatUtil.sendChatMessage(Qo.BLUE + command.getName() + Qo.GRAY + " - " + command.getDescription());
-            ChatUtil.sendChatMessage(Qo.BLUE + "Usage: " + Qo.GRAY + command.getUsage());
+            ChatUtil.sendChatMessage(ChatColor.BLUE + command.getName() + ChatColor.GRAY + " - " + command.getDescription());
+            ChatUtil.sendChatMessage(ChatColor.BLUE + "Usage: " + ChatColor.GRAY + command.getUsage());
             String aliasList = "";
             String[] aliases = command.getAliases();
             for (int length = aliases.length, i = 0; i < length; ++i) {
@@ -35,7 +35,7 @@ public class HelpCommand extends Command {
                 aliasList = " " + aliasList + alias + ",";
             }
             final String formattedAliasList = aliasList.substring(0, aliasList.length() - 1);
-            ChatUtil.sendChatMessage(Qo.BLUE + "Aliases:" + Qo.GRAY + formattedAliasList);
+            ChatUtil.sendChatMessage(ChatColor.BLUE + "Aliases:" + ChatColor.GRAY + formattedAliasList);
         }
         return true;
     }

@@ -4,7 +4,7 @@ import java.awt.Color;
 
 public class Module {
     protected Minecraft mc;
-    protected jB gameSettings;
+    protected GameSettings gameSettings;
     private String name;
     private String displayName;
     private int key;
@@ -16,7 +16,7 @@ public class Module {
 
     public Module(final String name, final String displayName, final int key, final Category category, final boolean enabled, final boolean visible) {
         this.mc = Minecraft.getMinecraft();
-        this.gameSettings = Minecraft.getMinecraft().wJ;
+        this.gameSettings = Minecraft.getMinecraft().gameSettings;
         this.name = name;
         this.displayName = displayName;
         this.key = key;

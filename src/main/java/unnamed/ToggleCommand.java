@@ -10,9 +10,9 @@ public class ToggleCommand extends Command {
     @Override
     public boolean execute(String label, String[] args) {
         if (args.length == 0) {
-            ChatUtil.sendChatMessage(Qo.RED + "Error. " + this.getUsage());
+            ChatUtil.sendChatMessage(ChatColor.RED + "Error. " + this.getUsage());
         } else if (args.length > 1) {
-            ChatUtil.sendChatMessage(Qo.RED + "Error, too many arguments. " + this.getUsage());
+            ChatUtil.sendChatMessage(ChatColor.RED + "Error, too many arguments. " + this.getUsage());
         } else {
             Module module = null;
             String modName = args[0];
@@ -21,7 +21,7 @@ public class ToggleCommand extends Command {
                 module.toggle();
                 ChatUtil.sendChatMessage("Toggled " + module.getName());
             } else {
-                ChatUtil.sendChatMessage(Qo.RED + "Error. ");
+                ChatUtil.sendChatMessage(ChatColor.RED + "Error. ");
             }
         }
         return true;

@@ -13,17 +13,17 @@ public class VClipCommand extends Command {
             case 1: {
                 try {
                     final int amount = Integer.parseInt(args[0]);
-                    Fonts.minecraft.wD.m(Fonts.minecraft.wD.aEy, Fonts.minecraft.wD.aEz + amount, Fonts.minecraft.wD.aEA);
-                    ChatUtil.sendChatMessage("Teleported you " + Qo.BLUE + Math.abs(amount) + Qo.GRAY + " blocks " + Qo.BLUE + ((amount < 0) ? "down" : "up"));
+                    Fonts.minecraft.player.setPosition(Fonts.minecraft.player.posX, Fonts.minecraft.player.posY + amount, Fonts.minecraft.player.posZ);
+                    ChatUtil.sendChatMessage("Teleported you " + ChatColor.BLUE + Math.abs(amount) + ChatColor.GRAY + " blocks " + ChatColor.BLUE + ((amount < 0) ? "down" : "up"));
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ChatUtil.sendChatMessage(Qo.RED + "Error. Please provide a correct integer value.");
+                    ChatUtil.sendChatMessage(ChatColor.RED + "Error. Please provide a correct integer value.");
                     break;
                 }
             }
             default: {
-                ChatUtil.sendChatMessage(Qo.RED + "Error. " + this.getUsage());
+                ChatUtil.sendChatMessage(ChatColor.RED + "Error. " + this.getUsage());
                 break;
             }
         }

@@ -24,13 +24,13 @@ public class AntiBotTest {
 	}
 
 	/** A player in the world at x whose display name is shown. */
-	private static ES player(Minecraft mc, String name, double x, boolean inTab, final String shown) {
+	private static EntityPlayer player(Minecraft mc, String name, double x, boolean inTab, final String shown) {
 		if (inTab) {
 			mc.getNetHandler().addPlayerInfo(profile(name));
 		}
-		ES player = new AbstractClientPlayer(mc.world, profile(name)) {
+		EntityPlayer player = new AbstractClientPlayer(mc.world, profile(name)) {
 			@Override
-			public ChatComponent fl() {
+			public ChatComponent getDisplayName() {
 				return new ChatComponent(shown);
 			}
 		};
@@ -43,25 +43,25 @@ public class AntiBotTest {
 	public void flagsANearPlayerNotInTheTabListAndCancelsSpawnsNearAndAbove() throws Exception {
 		Minecraft mc = TestGame.start();
 		antiBot();
-		mc.getNetHandler().receivePacket(new Lg(profile("Bot"), 3.5, 64.0, 2.5));
-		mc.getNetHandler().receivePacket(new Lg(profile("Above"), 2.5, 65.5, -1.5));
-		mc.getNetHandler().receivePacket(new Lg(profile("Far"), 20.5, 70.0, -1.5));
+		mc.getNetHandler().receivePacket(new SpawnPlayerPacket(profile("Bot"), 3.5, 64.0, 2.5));
+		mc.getNetHandler().receivePacket(new SpawnPlayerPacket(profile("Above"), 2.5, 65.5, -1.5));
+		mc.getNetHandler().receivePacket(new SpawnPlayerPacket(profile("Far"), 20.5, 70.0, -1.5));
 		player(mc, "Friend", -2.5, true, "Friend");
 		mc.runTick();
-		assertEquals(Arrays.asList(Qo.RED + "(AntiBot) " + Qo.GRAY + "Removed a bot"), TestGame.chat());
-		assertEquals(Arrays.asList(mc.world.dB("Bot")), AntiBotModule.getBotList());
-		assertNull(mc.world.dB("Above"));
-		assertEquals(4, mc.world.bKq.size());
+		assertEquals(Arrays.asList(ChatColor.RED + "(AntiBot) " + ChatColor.GRAY + "Removed a bot"), TestGame.chat());
+		assertEquals(Arrays.asList(mc.world.getPlayerEntityByName("Bot")), AntiBotModule.getBotList());
+		assertNull(mc.world.getPlayerEntityByName("Above"));
+		assertEquals(4, mc.world.playerEntities.size());
 	}
 
 	@Test
 	public void theMarkInvisibleRemoveAndTheOneSecondClear() throws Exception {
 		Minecraft mc = TestGame.start();
 		AntiBotModule antiBot = antiBot();
-		ES marked = player(mc, "Npc", 2.5, true, "Npc§r");
-		ES ghost = player(mc, "Ghost", -2.5, true, "Ghost");
+		EntityPlayer marked = player(mc, "Npc", 2.5, true, "Npc§r");
+		EntityPlayer ghost = player(mc, "Ghost", -2.5, true, "Ghost");
 		ghost.setFlag(5, true);
-		ES far = player(mc, "Far", 12.5, false, "Far");
+		EntityPlayer far = player(mc, "Far", 12.5, false, "Far");
 		mc.runTick();
 		assertEquals(Arrays.asList(marked), AntiBotModule.getBotList());
 		antiBot.getSetting("Invisible").setChecked(true);
@@ -76,7 +76,7 @@ public class AntiBotTest {
 		antiBot.getSetting("Info").setChecked(false);
 		antiBot.getSetting("Remove").setChecked(true);
 		mc.runTick();
-		assertEquals(Arrays.asList(mc.player, far), mc.world.bKq);
+		assertEquals(Arrays.asList(mc.player, far), mc.world.playerEntities);
 		assertEquals(2, TestGame.chat().size());
 	}
 }

@@ -29,11 +29,11 @@ public class CriticalsTest {
 		mc.playerController.attackEntity(mc.player, target);
 		List<Double> heights = new ArrayList<Double>();
 		for (Packet packet : TestGame.sent()) {
-			if (packet instanceof Kt) {
-				heights.add(((Kt) packet).y);
+			if (packet instanceof MoveEntityPacket) {
+				heights.add(((MoveEntityPacket) packet).y);
 			}
 		}
-		assertTrue(TestGame.sent().get(heights.size()) instanceof Kq);
+		assertTrue(TestGame.sent().get(heights.size()) instanceof AttackPacket);
 		return heights;
 	}
 
@@ -41,7 +41,7 @@ public class CriticalsTest {
 	public void anAttackOnTheGroundSendsThePacketModeOffsets() throws Exception {
 		Minecraft mc = onGround("Packet");
 		assertEquals(Arrays.asList(64 + 0.05, 64.0, 64 + 0.012511, 64.0), attack(mc));
-		assertEquals("Criticals " + Qo.GRAY + "Packet", criticals.getDisplayName());
+		assertEquals("Criticals " + ChatColor.GRAY + "Packet", criticals.getDisplayName());
 	}
 
 	@Test
@@ -58,7 +58,6 @@ public class CriticalsTest {
 		assertTrue(attack(mc).isEmpty());
 		TestGame.module("Speed").setState(false);
 		mc.player.onGround = false;
-		mc.player.sync();
 		assertTrue(attack(mc).isEmpty());
 	}
 }
