@@ -30,14 +30,14 @@ public abstract class ConfigurableModule extends Module {
         ChatUtil.sendChatMessage("Enabled " + ChatColor.BLUE + name);
     }
 
-    public void setBoolSetting(final String mod, final String name, final boolean mode) {
-        Atmosphere.instance.manager.moduleManager.getModuleByName(mod).getSetting(name).setChecked(mode);
-        ChatUtil.sendChatMessage("Setting " + ChatColor.BLUE + name + ChatColor.GRAY + " set to " + ChatColor.BLUE + mode);
+    public void setBoolSetting(final String mod, final String name, final boolean value) {
+        Atmosphere.instance.manager.moduleManager.getModuleByName(mod).getSetting(name).setChecked(value);
+        ChatUtil.sendChatMessage("Setting " + ChatColor.BLUE + name + ChatColor.GRAY + " set to " + ChatColor.BLUE + value);
     }
 
-    public void setNumberSetting(final String mod, final String name, final double mode) {
-        Atmosphere.instance.manager.moduleManager.getModuleByName(mod).getSetting(name).setSliderValue(mode);
-        ChatUtil.sendChatMessage("Setting " + ChatColor.BLUE + name + ChatColor.GRAY + " set to " + ChatColor.BLUE + mode);
+    public void setNumberSetting(final String mod, final String name, final double value) {
+        Atmosphere.instance.manager.moduleManager.getModuleByName(mod).getSetting(name).setSliderValue(value);
+        ChatUtil.sendChatMessage("Setting " + ChatColor.BLUE + name + ChatColor.GRAY + " set to " + ChatColor.BLUE + value);
     }
 
     public void set(final String mod, final String name, final String mode) {

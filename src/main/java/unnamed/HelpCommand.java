@@ -29,9 +29,7 @@ public class HelpCommand extends Command {
             ChatUtil.sendChatMessage(ChatColor.BLUE + command.getName() + ChatColor.GRAY + " - " + command.getDescription());
             ChatUtil.sendChatMessage(ChatColor.BLUE + "Usage: " + ChatColor.GRAY + command.getUsage());
             String aliasList = "";
-            String[] aliases = command.getAliases();
-            for (int length = aliases.length, i = 0; i < length; ++i) {
-                String alias = aliases[i];
+            for (String alias : command.getAliases()) {
                 aliasList = " " + aliasList + alias + ",";
             }
             final String formattedAliasList = aliasList.substring(0, aliasList.length() - 1);

@@ -14,9 +14,7 @@ public class ToggleCommand extends Command {
         } else if (args.length > 1) {
             ChatUtil.sendChatMessage(ChatColor.RED + "Error, too many arguments. " + this.getUsage());
         } else {
-            Module module = null;
-            String modName = args[0];
-            module = Atmosphere.instance.manager.moduleManager.getModuleByName(modName);
+            Module module = Atmosphere.instance.manager.moduleManager.getModuleByName(args[0]);
             if (module != null) {
                 module.toggle();
                 ChatUtil.sendChatMessage("Toggled " + module.getName());
