@@ -7,9 +7,9 @@ import java.io.InputStream;
 import java.io.PushbackInputStream;
 
 public final class BitstreamReader implements BitstreamErrors {
-	static byte NORMAL_BLOCK_TYPE = 0;
+	static byte ANY_HEADER = 0;
 
-	static byte START_BLOCK_TYPE = 1;
+	static byte MATCHING_HEADER = 1;
 
 	private static final int BUFFER_WORDS = 433;
 
@@ -23,11 +23,11 @@ public final class BitstreamReader implements BitstreamErrors {
 
 	private int bitIndex;
 
-	private int headerMask;
+	private int referenceHeader;
 
 	private int tagLength = 0;
 
-	private boolean privateBit;
+	private boolean referenceMono;
 
 	private final int[] bitMasks = { 0x00000000,
 
@@ -188,7 +188,7 @@ public final class BitstreamReader implements BitstreamErrors {
 		bitIndex = -1;
 	}
 
-	public boolean hasValidHeader(int blockType) throws BitstreamException {
+	public boolean hasValidHeader(int syncMode) throws BitstreamException {
 		boolean result = false;
 		int syncHeader = 0;
 		int numRead = 0;
@@ -209,7 +209,7 @@ public final class BitstreamReader implements BitstreamErrors {
 			break;
 
 		case 4:
-			result = isValidHeader(syncHeader, blockType, headerMask);
+			result = isValidHeader(syncHeader, syncMode, referenceHeader);
 			break;
 		}
 
@@ -236,7 +236,7 @@ public final class BitstreamReader implements BitstreamErrors {
 		return new BitstreamException(errorcode, throwable);
 	}
 
-	int findSyncWord(byte blockType) throws BitstreamException {
+	int findSyncWord(byte syncMode) throws BitstreamException {
 		int sync = 0;
 		int b = 0;
 		int readBytes = readUpTo(headerBytes, 0, 3);
@@ -255,20 +255,20 @@ public final class BitstreamReader implements BitstreamErrors {
 
 			b = headerBytes[3] & 0xFF;
 			sync |= b;
-		} while (!isValidHeader(sync, blockType, headerMask));
+		} while (!isValidHeader(sync, syncMode, referenceHeader));
 
 		return sync;
 	}
 
-	public boolean isValidHeader(int sync, int blockType, int refHeader) {
+	public boolean isValidHeader(int sync, int syncMode, int refHeader) {
 		boolean result = true;
 
-		if (blockType == NORMAL_BLOCK_TYPE) {
+		if (syncMode == ANY_HEADER) {
 			result = ((sync & 0xFFE00000) == 0xFFE00000);
 		} else {
 			result = ((sync & 0xFFF80C00) == refHeader);
-			int privBits = (sync & 0x000000C0) == 0x000000C0 ? 1 : 0;
-			result = result && (privBits == (privateBit ? 1 : 0));
+			int mono = (sync & 0x000000C0) == 0x000000C0 ? 1 : 0;
+			result = result && (mono == (referenceMono ? 1 : 0));
 		}
 		if (result) {
 
@@ -363,8 +363,8 @@ public final class BitstreamReader implements BitstreamErrors {
 	}
 
 	void setHeader(int header) {
-		headerMask = (header & 0xFFF80C00);
-		privateBit = ((header & 0x000000C0) == 0x000000C0) ? true : false;
+		referenceHeader = (header & 0xFFF80C00);
+		referenceMono = ((header & 0x000000C0) == 0x000000C0) ? true : false;
 	}
 
 	private int readFullyZeroPadded(byte[] b, int offs, int len) throws BitstreamException {

@@ -36,7 +36,7 @@ public class Frame {
 	 */
 	void readFrom(BitstreamReader reader, CrcRegister[] crcs) throws BitstreamException {
 		for (;;) {
-			int h = reader.findSyncWord(synced ? BitstreamReader.START_BLOCK_TYPE : BitstreamReader.NORMAL_BLOCK_TYPE);
+			int h = reader.findSyncWord(synced ? BitstreamReader.MATCHING_HEADER : BitstreamReader.ANY_HEADER);
 			int version = h >>> 19 & 3, index = h >>> 12 & 15;
 			layer = 4 - (h >>> 17 & 3);
 			lsf = version != 3;
@@ -48,7 +48,7 @@ public class Frame {
 				continue; // free format or a bad bitrate: not a frame that can be read here
 			}
 			int n = reader.readBytes(size - 4);
-			if (!synced && (n < size - 4 || !reader.hasValidHeader(BitstreamReader.NORMAL_BLOCK_TYPE))) {
+			if (!synced && (n < size - 4 || !reader.hasValidHeader(BitstreamReader.ANY_HEADER))) {
 				reader.unreadFrame();
 				continue;
 			}
