@@ -109,7 +109,7 @@ public final class BitstreamReader implements BitstreamErrors {
 			revision = id3v2Header[1];
 
 			in.read(id3v2Header, 0, 4);
-			size = (int) (id3v2Header[0] << 21) + (id3v2Header[1] << 14) + (id3v2Header[2] << 7) + (id3v2Header[3]);
+			size = (id3v2Header[0] << 21) + (id3v2Header[1] << 14) + (id3v2Header[2] << 7) + (id3v2Header[3]);
 		}
 
 		return (size + 10);
@@ -146,9 +146,9 @@ public final class BitstreamReader implements BitstreamErrors {
 
 					result = ensureFrame();
 
-				} catch (BitstreamException bs1) {
-					if (bs1.getErrorCode() != HEADER_NOT_FOUND) {
-						throw wrapError(bs1.getErrorCode(), bs1);
+				} catch (BitstreamException retryEx) {
+					if (retryEx.getErrorCode() != HEADER_NOT_FOUND) {
+						throw wrapError(retryEx.getErrorCode(), retryEx);
 					}
 				}
 			} else if (ex.getErrorCode() != HEADER_NOT_FOUND) {
@@ -238,7 +238,6 @@ public final class BitstreamReader implements BitstreamErrors {
 
 	int findSyncWord(byte syncMode) throws BitstreamException {
 		int sync = 0;
-		int b = 0;
 		int readBytes = readUpTo(headerBytes, 0, 3);
 		if (readBytes != 3) {
 			throw wrapError(HEADER_NOT_FOUND, null);
@@ -253,8 +252,7 @@ public final class BitstreamReader implements BitstreamErrors {
 				throw wrapError(HEADER_NOT_FOUND, null);
 			}
 
-			b = headerBytes[3] & 0xFF;
-			sync |= b;
+			sync |= headerBytes[3] & 0xFF;
 		} while (!isValidHeader(sync, syncMode, referenceHeader));
 
 		return sync;
@@ -349,9 +347,9 @@ public final class BitstreamReader implements BitstreamErrors {
 			int index = wordIndex;
 
 			// Join the low half of this word with the high half of the next one.
-			int right = buffer[index++] & 0x0000FFFF;
-			int left = buffer[index] & 0xFFFF0000;
-			returnValue = ((right << 16) & 0xFFFF0000) | ((left >>> 16) & 0x0000FFFF);
+			int low = buffer[index++] & 0x0000FFFF;
+			int nextHigh = buffer[index] & 0xFFFF0000;
+			returnValue = ((low << 16) & 0xFFFF0000) | ((nextHigh >>> 16) & 0x0000FFFF);
 			returnValue >>>= (16 + bitsLeft - n);
 			returnValue &= bitMasks[n];
 
