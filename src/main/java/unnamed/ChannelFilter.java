@@ -54,11 +54,11 @@ public class ChannelFilter {
 	public ChannelFilter(int channel, float scale, float[] eqFactors) {
 		this.channel = channel;
 		this.scale = scale;
-		setSamples(eqFactors);
+		setEqualiser(eqFactors);
 	}
 
 	/** Sets the equaliser: one linear factor per subband. */
-	public void setSamples(float[] eqFactors) {
+	public void setEqualiser(float[] eqFactors) {
 		System.arraycopy(eqFactors, 0, eq, 0, 32);
 	}
 

@@ -48,23 +48,23 @@ public class FrameDecoder implements DecoderErrors {
 		return (DecoderSettings) DEFAULT_SETTINGS.clone();
 	}
 
-	public void setUserSettings(SampleBuffer autoEncoderParameters) {
-		if(autoEncoderParameters==null){
-			autoEncoderParameters = SampleBuffer.SILENCE;
+	public void setUserSettings(SampleBuffer equaliser) {
+		if(equaliser==null){
+			equaliser = SampleBuffer.SILENCE;
 		}
 
-		userSettings.copyFrom(autoEncoderParameters);
-		float[] scalefactors = userSettings.toLinearSamples();
+		userSettings.copyFrom(equaliser);
+		float[] eqFactors = userSettings.toLinearSamples();
 		if (leftFilter!=null){
-			leftFilter.setSamples(scalefactors);
+			leftFilter.setEqualiser(eqFactors);
 		}
 
 		if (rightFilter!=null){
-			rightFilter.setSamples(scalefactors);
+			rightFilter.setEqualiser(eqFactors);
 		}
 	}
 
-	public AudioSink decodeFrame(Frame header, BitstreamReader atmosphereManager) throws DecoderException {
+	public AudioSink decodeFrame(Frame header, BitstreamReader reader) throws DecoderException {
 		if (!initialized) {
 			initialize(header);
 		}
@@ -73,9 +73,9 @@ public class FrameDecoder implements DecoderErrors {
 
 		output.reset();
 
-		DecoderStage des = createBlockDecoder(header, atmosphereManager, layer);
+		DecoderStage stage = createBlockDecoder(header, reader, layer);
 
-		des.runStage();
+		stage.runStage();
 
 		output.flush(1);
 
@@ -105,42 +105,42 @@ public class FrameDecoder implements DecoderErrors {
 		return new DecoderException(errorcode, throwable);
 	}
 
-	protected DecoderStage createBlockDecoder(Frame header, BitstreamReader atmosphereManager, int layer)
+	protected DecoderStage createBlockDecoder(Frame header, BitstreamReader reader, int layer)
 			throws DecoderException {
-		DecoderStage des = null;
+		DecoderStage stage = null;
 
 		switch (layer) {
 		case 3:
 			if (layer3Decoder == null){
-				layer3Decoder = new Layer3Decoder(atmosphereManager, header, leftFilter, rightFilter, output, 0);
+				layer3Decoder = new Layer3Decoder(reader, header, leftFilter, rightFilter, output, 0);
 			}
 
-			des = layer3Decoder;
+			stage = layer3Decoder;
 			break;
 
 		case 2:
 			if (layer2Decoder == null){
 				layer2Decoder = new Layer2Decoder();
-				layer2Decoder.initialize(atmosphereManager, header, leftFilter, rightFilter, output, 0);
+				layer2Decoder.initialize(reader, header, leftFilter, rightFilter, output, 0);
 			}
-			des = layer2Decoder;
+			stage = layer2Decoder;
 			break;
 
 		case 1:
 			if (layer1Decoder == null){
 				layer1Decoder = new Layer1Decoder();
-				layer1Decoder.initialize(atmosphereManager, header, leftFilter, rightFilter, output, 0);
+				layer1Decoder.initialize(reader, header, leftFilter, rightFilter, output, 0);
 			}
-			des = layer1Decoder;
+			stage = layer1Decoder;
 			break;
 
 		}
 
-		if (des == null){
+		if (stage == null){
 			throw wrapDecoderError(DecoderErrors.NO_DECODER_FOR_BLOCK, null);
 		}
 
-		return des;
+		return stage;
 	}
 
 
@@ -153,11 +153,11 @@ public class FrameDecoder implements DecoderErrors {
 			output = new InterleavedPcmBuffer(frame.getSampleFrequency(), channels);
 		}
 
-		float[] scalefactors = userSettings.toLinearSamples();
-		leftFilter = new ChannelFilter(0, 32700.0f, scalefactors);
+		float[] eqFactors = userSettings.toLinearSamples();
+		leftFilter = new ChannelFilter(0, 32700.0f, eqFactors);
 
 		if (channels == 2){
-			rightFilter = new ChannelFilter(1, 32700.0f, scalefactors);
+			rightFilter = new ChannelFilter(1, 32700.0f, eqFactors);
 		}
 
 		outputChannels = channels;
