@@ -50,7 +50,7 @@ public class FrameDecoder implements DecoderErrors {
 
 	public void setUserSettings(SampleBuffer equaliser) {
 		if(equaliser==null){
-			equaliser = SampleBuffer.SILENCE;
+			equaliser = SampleBuffer.FLAT;
 		}
 
 		userSettings.copyFrom(equaliser);

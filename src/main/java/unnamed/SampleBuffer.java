@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class SampleBuffer {
-	public static final float NEGATIVE_INFINITY = Float.NEGATIVE_INFINITY;;
+	public static final float NEGATIVE_INFINITY = Float.NEGATIVE_INFINITY;
 
-	public static final SampleBuffer SILENCE = new SampleBuffer();
+	public static final SampleBuffer FLAT = new SampleBuffer();
 
 	private static final int SUBBAND_COUNT = 32;
 
@@ -12,8 +12,8 @@ public final class SampleBuffer {
 	public SampleBuffer(){
 	}
 
-	public SampleBuffer(float[] scalefactors){
-		setSamples(scalefactors);
+	public SampleBuffer(float[] bands){
+		setSamples(bands);
 	}
 
 	public SampleBuffer(SampleSource eq){
@@ -33,9 +33,7 @@ public final class SampleBuffer {
 	public void setFromSource(SampleSource eq){
 		reset();
 
-		final int length = SUBBAND_COUNT;
-
-		for(int i=0; i < length; i++){
+		for(int i=0; i < SUBBAND_COUNT; i++){
 			samples[i] = clampSample(eq.getSample(i));
 		}
 	}
@@ -56,12 +54,12 @@ public final class SampleBuffer {
 		return samples.length;
 	}
 
-	public float swapSample(int band, float scalefactor){
+	public float swapSample(int band, float value){
 		float old = 0;
 
 		if(band >= 0 && band < SUBBAND_COUNT){
 			old = samples[band];
-			samples[band] = clampSample(scalefactor);
+			samples[band] = clampSample(value);
 		}
 
 		return old;
@@ -77,35 +75,34 @@ public final class SampleBuffer {
 		return f;
 	}
 
-	private float clampSample(float samp){
-		if(samp==Float.NEGATIVE_INFINITY){
-			return samp;
+	private float clampSample(float value){
+		if(value==Float.NEGATIVE_INFINITY){
+			return value;
 		}
-		if (samp > +1.0){
+		if (value > +1.0){
 			return +1.0f;
 		}
-		if (samp < -1.0){
+		if (value < -1.0){
 			return -1.0f;
 		}
 
-		return samp;
+		return value;
 	}
 
 	float[] toLinearSamples(){
 		float [] linear = new float[SUBBAND_COUNT];
-		final int length = SUBBAND_COUNT;
 
-		for(int i=0; i < length; i++){
+		for(int i=0; i < SUBBAND_COUNT; i++){
 			linear[i] = toLinear(samples[i]);
 		}
 
 		return linear;
 	}
 
-	float toLinear(float scalefactor){
-		if(scalefactor==SampleBuffer.NEGATIVE_INFINITY){
+	float toLinear(float value){
+		if(value==SampleBuffer.NEGATIVE_INFINITY){
 			return 0;
 		}
-		return (float)Math.pow(2.0, scalefactor);
+		return (float)Math.pow(2.0, value);
 	}
 }
