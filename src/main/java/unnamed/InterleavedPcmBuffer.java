@@ -64,7 +64,7 @@ public class InterleavedPcmBuffer extends AudioSink {
          }
 
          // The clamp above keeps this narrowing cast from wrapping into the opposite sign.
-         this.samples[pos] = (short)((int)sample);
+         this.samples[pos] = (short)sample;
          pos += this.channels;
       }
 
@@ -72,7 +72,7 @@ public class InterleavedPcmBuffer extends AudioSink {
    }
 
    @Override
-   public void flush(int channel) {
+   public void flush(int mode) {
    }
 
    @Override
