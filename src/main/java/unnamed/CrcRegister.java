@@ -3,7 +3,7 @@ package unnamed;
 public final class CrcRegister {
 	private static short POLY = (short) 0x8005;
 
-	private short crcValue = (short) 0xffff;;
+	private short crcValue = (short) 0xffff;
 
 	public void shiftCrc(int value, int bits) {
 		int bitSelect = 1 << (bits - 1);
