@@ -25,7 +25,6 @@ public abstract class BasePressurePlate extends Block {
 
     protected void updateBounds(IBlockState state) {
         boolean powered = this.getPower(state) > 0;
-        float offset = 0.0625F;
 
         // A pressed plate is half as tall: 1/32 of a block instead of 1/16. Both are inset 1/16 on
         // each side (0.0625 to 0.9375).
@@ -183,9 +182,6 @@ public abstract class BasePressurePlate extends Block {
 
     @Override
     public void setBlockBoundsDefault() {
-        float half = 0.5F;
-        float offset = 0.125F;
-        float halfSize = 0.5F;
         this.setBlockBounds(0.0F, 0.375F, 0.0F, 1.0F, 0.625F, 1.0F);
     }
 
