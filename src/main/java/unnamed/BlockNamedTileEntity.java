@@ -28,7 +28,7 @@ public class BlockNamedTileEntity extends BlockContainer {
         TileEntity tileEntity = worldIn.getTileEntity(pos);
         // Any other tile entity at this position is ignored, but the click is still consumed.
         if (tileEntity instanceof TileEntityContainer) {
-            playerIn.displayGUIChest((IInventory) (TileEntityContainer) tileEntity);
+            playerIn.displayGUIChest((TileEntityContainer) tileEntity);
             playerIn.addStat(StatList.CHEST_OPENED);
         }
 
