@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 
 public class DynamicLightManager
@@ -10,7 +9,7 @@ public class DynamicLightManager
     /**
      * Keyed by the id from EntityIdCache. Every method here locks this map before touching it.
      */
-    private static Map trackers = new HashMap();
+    private static Map<Integer, EntityShadowData> trackers = new HashMap<Integer, EntityShadowData>();
     private static long lastUpdate;
     private static final double RADIUS = 7.5D;
     private static final double RADIUS_SQ = 56.25D;
@@ -22,31 +21,31 @@ public class DynamicLightManager
     private static final int HEAT_LIGHT = 8;
     private static final int TORCH_LIGHT = 8;
 
-    public static void onEntityAdded(LivingEntity entityLivingBase, ChunkCache chunkCache)
+    public static void onEntityAdded(LivingEntity entity, ChunkCache chunkCache)
     {
     }
 
-    public static void onEntityRemoved(LivingEntity entityLivingBase, ChunkCache chunkCache)
+    public static void onEntityRemoved(LivingEntity entity, ChunkCache chunkCache)
     {
         synchronized (trackers)
         {
-            EntityShadowData entityshadowdata = (EntityShadowData)trackers.remove(EntityIdCache.valueOf(entityLivingBase.getEntityId()));
+            EntityShadowData tracker = trackers.remove(EntityIdCache.valueOf(entity.getEntityId()));
 
-            if (entityshadowdata != null)
+            if (tracker != null)
             {
-                entityshadowdata.clear(chunkCache);
+                tracker.clear(chunkCache);
             }
         }
     }
 
     public static void update(ChunkCache chunkCache)
     {
-        long i = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
 
         // Throttles the whole pass to once per 50 ms. Calls made in between do nothing.
-        if (i >= lastUpdate + 50L)
+        if (now >= lastUpdate + 50L)
         {
-            lastUpdate = i;
+            lastUpdate = now;
 
             synchronized (trackers)
             {
@@ -56,10 +55,9 @@ public class DynamicLightManager
 
                 if (trackers.size() > 0)
                 {
-                    for (Object o : trackers.values())
+                    for (EntityShadowData tracker : trackers.values())
                     {
-                        EntityShadowData entityshadowdata = (EntityShadowData)o;
-                        entityshadowdata.update(chunkCache);
+                        tracker.update(chunkCache);
                     }
                 }
             }
@@ -77,32 +75,29 @@ public class DynamicLightManager
 
         if (world != null)
         {
-            List entityList = world.getEntityList();
-
-            for (Object o : entityList)
+            for (LivingEntity entity : world.getEntityList())
             {
-                LivingEntity entityLivingBase = (LivingEntity)o;
-                int i = getEntityLight(entityLivingBase);
+                int light = getEntityLight(entity);
 
-                if (i > 0)
+                if (light > 0)
                 {
-                    Integer id = EntityIdCache.valueOf(entityLivingBase.getEntityId());
-                    Object object = (EntityShadowData)trackers.get(id);
+                    Integer id = EntityIdCache.valueOf(entity.getEntityId());
+                    EntityShadowData tracker = trackers.get(id);
 
-                    if (object == null)
+                    if (tracker == null)
                     {
-                        object = new EntityShadowData(entityLivingBase);
-                        trackers.put(id, object);
+                        tracker = new EntityShadowData(entity);
+                        trackers.put(id, tracker);
                     }
                 }
                 else
                 {
-                    Integer id = EntityIdCache.valueOf(entityLivingBase.getEntityId());
-                    Object object = (EntityShadowData)trackers.remove(id);
+                    Integer id = EntityIdCache.valueOf(entity.getEntityId());
+                    EntityShadowData tracker = trackers.remove(id);
 
-                    if (object != null)
+                    if (tracker != null)
                     {
-                        ((EntityShadowData)object).clear(chunkCache);
+                        tracker.clear(chunkCache);
                     }
                 }
             }
@@ -111,14 +106,12 @@ public class DynamicLightManager
 
     public static int applyLight(BlockPos pos, int combinedLight)
     {
-        double d0 = getLight(pos);
-        return applyLight(d0, combinedLight);
+        return applyLight(getLight(pos), combinedLight);
     }
 
-    public static int applyEntityLight(LivingEntity entityLivingBase, int combinedLight)
+    public static int applyEntityLight(LivingEntity entity, int combinedLight)
     {
-        double d0 = (double)getEntityLight(entityLivingBase);
-        return applyLight(d0, combinedLight);
+        return applyLight((double)getEntityLight(entity), combinedLight);
     }
 
     public static int applyLight(double dynamicLight, int combinedLight)
@@ -126,15 +119,15 @@ public class DynamicLightManager
         if (dynamicLight > 0.0D)
         {
             // Raise the block light stored in the low byte if the dynamic light is brighter
-            int i = (int)(dynamicLight * 16.0D);
-            int j = combinedLight & 255;
+            int dynamicBlockLight = (int)(dynamicLight * 16.0D);
+            int blockLight = combinedLight & 255;
 
             // Example: light 7.5 gives 120, and a low byte of 80 is replaced by 120 while the
             // higher bits are kept. Light 15 gives 240.
-            if (i > j)
+            if (dynamicBlockLight > blockLight)
             {
                 combinedLight &= -256;
-                combinedLight |= i;
+                combinedLight |= dynamicBlockLight;
             }
         }
 
@@ -143,50 +136,46 @@ public class DynamicLightManager
 
     public static double getLight(BlockPos pos)
     {
-        double d0 = 0.0D;
+        double maxLight = 0.0D;
 
         synchronized (trackers)
         {
-            for (Object o : trackers.values())
+            for (EntityShadowData tracker : trackers.values())
             {
-                EntityShadowData entityshadowdata = (EntityShadowData)o;
-                int i = entityshadowdata.getLight();
+                int light = tracker.getLight();
 
-                if (i > 0)
+                if (light > 0)
                 {
-                    double d1 = entityshadowdata.getLastX();
-                    double d2 = entityshadowdata.getLastY();
-                    double d3 = entityshadowdata.getLastZ();
-                    double d4 = (double)pos.getX() - d1;
-                    double d5 = (double)pos.getY() - d2;
-                    double d6 = (double)pos.getZ() - d3;
-                    double d7 = d4 * d4 + d5 * d5 + d6 * d6;
+                    double dx = (double)pos.getX() - tracker.getLastX();
+                    double dy = (double)pos.getY() - tracker.getLastY();
+                    double dz = (double)pos.getZ() - tracker.getLastZ();
+                    double distanceSq = dx * dx + dy * dy + dz * dz;
 
                     // Without smooth lighting, an entity in air shines 2 levels dimmer. Doubling
                     // the squared distance also cuts its reach to 7.5/√2, about 5.3 blocks.
-                    if (entityshadowdata.isInAir() && !Config.isSmoothLights())
+                    if (tracker.isInAir() && !Config.isSmoothLights())
                     {
-                        i = Config.clampInt(i - 2, 0, 15);
-                        d7 *= 2.0D;
+                        light = Config.clampInt(light - 2, 0, MAX_LIGHT);
+                        distanceSq *= 2.0D;
                     }
 
                     // Falloff is linear over 7.5 blocks. For example, light 15 at distance 3 gives
                     // 15 × (1 − 3/7.5) = 9. The brightest tracker wins.
-                    if (d7 <= 56.25D)
+                    if (distanceSq <= RADIUS_SQ)
                     {
-                        double d8 = 1.0D - Math.sqrt(d7) / 7.5D;
-                        double d9 = d8 * (double)i;
+                        double falloff = 1.0D - Math.sqrt(distanceSq) / RADIUS;
+                        double lightHere = falloff * (double)light;
 
-                        if (d9 > d0)
+                        if (lightHere > maxLight)
                         {
-                            d0 = d9;
+                            maxLight = lightHere;
                         }
                     }
                 }
             }
         }
 
-        return Config.clampDouble(d0, 0.0D, 15.0D);
+        return Config.clampDouble(maxLight, 0.0D, MAX_LIGHT);
     }
 
     public static int getItemLight(ItemStack itemStack)
@@ -203,8 +192,7 @@ public class DynamicLightManager
             // checks below are skipped.
             if (item instanceof ItemBlock)
             {
-                ItemBlock itemblock = (ItemBlock)item;
-                Block block = itemblock.getBlock();
+                Block block = ((ItemBlock)item).getBlock();
 
                 if (block != null)
                 {
@@ -215,7 +203,7 @@ public class DynamicLightManager
             // A lava bucket matches lava. Blaze powder and magma cream give 10; glowstone dust,
             // redstone torch and torch give 8. A sea lantern gives half the beacon's light, and
             // anything else gives 0.
-            return item == Items.LAVA_BUCKET ? Blocks.LAVA.getLightValue() : (item != Items.BLAZE_POWDER && item != Items.MAGMA_CREAM ? (item == Items.GLOWSTONE_DUST ? 8 : (item == Items.REDSTONE_TORCH ? 8 : (item == Items.TORCH ? 8 : (item == Items.SEA_LANTERN ? Blocks.BEACON.getLightValue() / 2 : 0)))) : 10);
+            return item == Items.LAVA_BUCKET ? Blocks.LAVA.getLightValue() : (item != Items.BLAZE_POWDER && item != Items.MAGMA_CREAM ? (item == Items.GLOWSTONE_DUST ? 8 : (item == Items.REDSTONE_TORCH ? TORCH_LIGHT : (item == Items.TORCH ? TORCH_LIGHT : (item == Items.SEA_LANTERN ? Blocks.BEACON.getLightValue() / 2 : 0)))) : 10);
         }
     }
 
@@ -230,9 +218,7 @@ public class DynamicLightManager
 
         if (entity instanceof PlayerBase)
         {
-            PlayerBase entityplayer = (PlayerBase)entity;
-
-            if (entityplayer.isSpectator())
+            if (((PlayerBase)entity).isSpectator())
             {
                 return 0;
             }
@@ -241,33 +227,29 @@ public class DynamicLightManager
         // Burning is checked before any type, so any burning entity gives 15.
         if (entity.isBurning())
         {
-            return 15;
+            return FULL_LIGHT;
         }
         else if (entity instanceof EntityFireball)
         {
-            return 15;
+            return FULL_LIGHT;
         }
         else if (entity instanceof EntityLightning)
         {
-            return 15;
+            return FULL_LIGHT;
         }
         else if (entity instanceof EntityCreeper)
         {
-            EntityCreeper entitycreeper = (EntityCreeper)entity;
-            return entitycreeper.isCharged() ? 15 : 10;
+            return ((EntityCreeper)entity).isCharged() ? FULL_LIGHT : 10;
         }
         else if (entity instanceof EntityBlaze)
         {
-            EntityBlaze entityblaze = (EntityBlaze)entity;
-            return entityblaze.progress > 0.6D ? 13 : 8;
+            return ((EntityBlaze)entity).progress > 0.6D ? BLAZE_LIGHT : 8;
         }
         else if (entity instanceof EntityLightEmitter)
         {
-            EntityLightEmitter entitylightemitter = (EntityLightEmitter)entity;
-
-            if (entitylightemitter.getBrightness(0.0F) > 0.001D)
+            if (((EntityLightEmitter)entity).getBrightness(0.0F) > 0.001D)
             {
-                return 15;
+                return FULL_LIGHT;
             }
         }
 
@@ -275,9 +257,8 @@ public class DynamicLightManager
         // held item and equipment slot 4.
         if (entity instanceof Entity)
         {
-            Entity entityLivingBase = (Entity)entity;
-            int i = Math.max(getItemLight(entityLivingBase.getHeldItem()), getItemLight(entityLivingBase.getEquipmentInSlot(4)));
-            return i;
+            Entity living = (Entity)entity;
+            return Math.max(getItemLight(living.getHeldItem()), getItemLight(living.getEquipmentInSlot(4)));
         }
         else
         {
@@ -291,14 +272,13 @@ public class DynamicLightManager
         {
             // Removing through the iterator lets the map change during the loop. Each tracker's
             // chunks are marked after its removal.
-            Iterator iterator = trackers.values().iterator();
+            Iterator<EntityShadowData> iterator = trackers.values().iterator();
 
             while (iterator.hasNext())
             {
-                Object o = iterator.next();
-                EntityShadowData entityshadowdata = (EntityShadowData)o;
+                EntityShadowData tracker = iterator.next();
                 iterator.remove();
-                entityshadowdata.clear(chunkCache);
+                tracker.clear(chunkCache);
             }
         }
     }
