@@ -13,13 +13,11 @@ public class EntityShadowData
     private int lastLight;
     private boolean inAir;
     private long lastUpdate;
-    private Set affectedPositions;
+    private Set<BlockPos> affectedPositions;
     private MutableBlockPos mutablePos;
 
     public EntityShadowData(LivingEntity entity)
     {
-        this.entity = null;
-        this.eyeHeight = 0.0D;
         // The first position is a sentinel far from any real coordinate, so the first update sees
         // a large move and records the entity.
         this.lastX = -2.147483648E9D;
@@ -28,7 +26,7 @@ public class EntityShadowData
         this.lastLight = 0;
         this.inAir = false;
         this.lastUpdate = 0L;
-        this.affectedPositions = new HashSet();
+        this.affectedPositions = new HashSet<BlockPos>();
         this.mutablePos = new MutableBlockPos();
         this.entity = entity;
         this.eyeHeight = entity.getEyeHeight();
@@ -38,36 +36,36 @@ public class EntityShadowData
     {
         if (Config.isDynamicLightsSlow())
         {
-            long i = System.currentTimeMillis();
+            long now = System.currentTimeMillis();
 
             // In slow mode, each entity is recomputed at most once every 500 ms.
-            if (i < this.lastUpdate + 500L)
+            if (now < this.lastUpdate + 500L)
             {
                 return;
             }
 
-            this.lastUpdate = i;
+            this.lastUpdate = now;
         }
 
         // Each axis is offset by -0.5 and Y is also raised by the eye height. getLight measures
         // its distances from these stored values.
-        double d0 = (double)this.entity.posX - 0.5D;
-        double d1 = (double)this.entity.posY - 0.5D + this.eyeHeight;
-        double d2 = (double)this.entity.posZ - 0.5D;
-        int j = DynamicLightManager.getEntityLight(this.entity);
-        double d3 = d0 - this.lastX;
-        double d4 = d1 - this.lastY;
-        double d5 = d2 - this.lastZ;
-        double d6 = 0.1D;
+        double x = this.entity.posX - 0.5D;
+        double y = this.entity.posY - 0.5D + this.eyeHeight;
+        double z = this.entity.posZ - 0.5D;
+        int light = DynamicLightManager.getEntityLight(this.entity);
+        double dx = x - this.lastX;
+        double dy = y - this.lastY;
+        double dz = z - this.lastZ;
+        double minMove = 0.1D;
 
         // Work is done only when the entity moved more than 0.1 on some axis or its light changed.
         // Otherwise the previous chunk set stays as it is.
-        if (Math.abs(d3) > d6 || Math.abs(d4) > d6 || Math.abs(d5) > d6 || this.lastLight != j)
+        if (Math.abs(dx) > minMove || Math.abs(dy) > minMove || Math.abs(dz) > minMove || this.lastLight != light)
         {
-            this.lastX = d0;
-            this.lastY = d1;
-            this.lastZ = d2;
-            this.lastLight = j;
+            this.lastX = x;
+            this.lastY = y;
+            this.lastZ = z;
+            this.lastLight = light;
             this.inAir = false;
             // inAir stays false when the world is null. getLight cuts the reach of entities in
             // air.
@@ -75,44 +73,43 @@ public class EntityShadowData
 
             if (world != null)
             {
-                this.mutablePos.set(MathHelper.floor(d0), MathHelper.floor(d1), MathHelper.floor(d2));
-                IBlockState iblockstate = world.getBlockState(this.mutablePos);
-                this.inAir = iblockstate.getBlock() == Blocks.AIR;
+                this.mutablePos.set(MathHelper.floor(x), MathHelper.floor(y), MathHelper.floor(z));
+                this.inAir = world.getBlockState(this.mutablePos).getBlock() == Blocks.AIR;
             }
 
-            HashSet hashset = new HashSet();
+            HashSet<BlockPos> newPositions = new HashSet<BlockPos>();
 
-            if (j > 0)
+            if (light > 0)
             {
                 // Mark the chunk holding the light and its nearest neighbours on each axis
-                EnumFacing enumfacing = (MathHelper.floor(d0) & 15) >= 8 ? EnumFacing.EAST : EnumFacing.WEST;
-                EnumFacing enumfacing1 = (MathHelper.floor(d1) & 15) >= 8 ? EnumFacing.UP : EnumFacing.DOWN;
-                EnumFacing enumfacing2 = (MathHelper.floor(d2) & 15) >= 8 ? EnumFacing.SOUTH : EnumFacing.NORTH;
+                EnumFacing facingX = (MathHelper.floor(x) & 15) >= 8 ? EnumFacing.EAST : EnumFacing.WEST;
+                EnumFacing facingY = (MathHelper.floor(y) & 15) >= 8 ? EnumFacing.UP : EnumFacing.DOWN;
+                EnumFacing facingZ = (MathHelper.floor(z) & 15) >= 8 ? EnumFacing.SOUTH : EnumFacing.NORTH;
                 // Example: x = 19 gives 19 & 15 = 3, which is below 8, so the X neighbour is WEST.
                 // The eight chunks form a 2x2x2 block around the light.
-                Chunk chunk = chunkCache.getChunk(new BlockPos(d0, d1, d2));
-                Chunk chunk1 = chunkCache.getNeighbor(chunk, enumfacing);
-                Chunk chunk2 = chunkCache.getNeighbor(chunk, enumfacing2);
-                Chunk chunk3 = chunkCache.getNeighbor(chunk1, enumfacing2);
-                Chunk chunk4 = chunkCache.getNeighbor(chunk, enumfacing1);
-                Chunk chunk5 = chunkCache.getNeighbor(chunk4, enumfacing);
-                Chunk chunk6 = chunkCache.getNeighbor(chunk4, enumfacing2);
-                Chunk chunk7 = chunkCache.getNeighbor(chunk5, enumfacing2);
+                Chunk chunk = chunkCache.getChunk(new BlockPos(x, y, z));
+                Chunk chunkX = chunkCache.getNeighbor(chunk, facingX);
+                Chunk chunkZ = chunkCache.getNeighbor(chunk, facingZ);
+                Chunk chunkXZ = chunkCache.getNeighbor(chunkX, facingZ);
+                Chunk chunkY = chunkCache.getNeighbor(chunk, facingY);
+                Chunk chunkXY = chunkCache.getNeighbor(chunkY, facingX);
+                Chunk chunkYZ = chunkCache.getNeighbor(chunkY, facingZ);
+                Chunk chunkXYZ = chunkCache.getNeighbor(chunkXY, facingZ);
                 // Each mark removes the chunk from the old set and adds it to the new one.
-                this.markChunk(chunk, this.affectedPositions, hashset);
-                this.markChunk(chunk1, this.affectedPositions, hashset);
-                this.markChunk(chunk2, this.affectedPositions, hashset);
-                this.markChunk(chunk3, this.affectedPositions, hashset);
-                this.markChunk(chunk4, this.affectedPositions, hashset);
-                this.markChunk(chunk5, this.affectedPositions, hashset);
-                this.markChunk(chunk6, this.affectedPositions, hashset);
-                this.markChunk(chunk7, this.affectedPositions, hashset);
+                this.markChunk(chunk, this.affectedPositions, newPositions);
+                this.markChunk(chunkX, this.affectedPositions, newPositions);
+                this.markChunk(chunkZ, this.affectedPositions, newPositions);
+                this.markChunk(chunkXZ, this.affectedPositions, newPositions);
+                this.markChunk(chunkY, this.affectedPositions, newPositions);
+                this.markChunk(chunkXY, this.affectedPositions, newPositions);
+                this.markChunk(chunkYZ, this.affectedPositions, newPositions);
+                this.markChunk(chunkXYZ, this.affectedPositions, newPositions);
             }
 
             // This has to run after the marks, because only chunks left in the old set are still
             // to be re-marked. With light 0 the new set is empty, so every old chunk is marked.
             this.clear(chunkCache);
-            this.affectedPositions = hashset;
+            this.affectedPositions = newPositions;
         }
     }
 
@@ -120,27 +117,27 @@ public class EntityShadowData
      * Null chunks are skipped, and either set may be null. A chunk is flagged modified only when
      * it holds entities.
      */
-    private void markChunk(Chunk chunk, Set oldSet, Set newSet)
+    private void markChunk(Chunk chunk, Set<BlockPos> oldSet, Set<BlockPos> newSet)
     {
         if (chunk != null)
         {
-            EntityContainer entitycontainer = chunk.getEntities();
+            EntityContainer entities = chunk.getEntities();
 
-            if (entitycontainer != null && !entitycontainer.isEmpty())
+            if (entities != null && !entities.isEmpty())
             {
                 chunk.setModified(true);
             }
 
-            BlockPos blockpos = chunk.getPos();
+            BlockPos chunkPos = chunk.getPos();
 
             if (oldSet != null)
             {
-                oldSet.remove(blockpos);
+                oldSet.remove(chunkPos);
             }
 
             if (newSet != null)
             {
-                newSet.add(blockpos);
+                newSet.add(chunkPos);
             }
         }
     }
@@ -150,10 +147,10 @@ public class EntityShadowData
      */
     public void clear(ChunkCache chunkCache)
     {
-        for (BlockPos blockpos : (Set<BlockPos>)this.affectedPositions)
+        for (BlockPos chunkPos : this.affectedPositions)
         {
-            Chunk chunk = chunkCache.getChunk(blockpos);
-            this.markChunk(chunk, (Set)null, (Set)null);
+            Chunk chunk = chunkCache.getChunk(chunkPos);
+            this.markChunk(chunk, null, null);
         }
     }
 
