@@ -106,8 +106,7 @@ public class SmartLeavesModel {
 
                      // move each general quad into the list of its face
                      while(quadIterator.hasNext()) {
-                        Object obj = quadIterator.next();
-                        BakedQuad quad = (BakedQuad)obj;
+                        BakedQuad quad = (BakedQuad)quadIterator.next();
                         List faceQuads = leavesModel.getQuads(quad.getFace());
                         // Each face must end up with exactly one quad. Any face that already has
                         // one aborts the conversion.
@@ -143,31 +142,29 @@ public class SmartLeavesModel {
          Platform.warn("SmartLeaves: Model is not cube, general quads: " + basicModel.getGeneralQuads().size() + ", model: " + basicModel);
          return basicModel;
       } else {
-         EnumFacing[] facing = EnumFacing.VALUES;
+         EnumFacing[] facings = EnumFacing.VALUES;
 
-         int clone;
-         for(clone = 0; clone < facing.length; ++clone) {
-            EnumFacing cubeModel = facing[clone];
-            List quadFacing = basicModel.getQuads(cubeModel);
-            if(quadFacing.size() != 1) {
-               Platform.warn("SmartLeaves: Model is not cube, side: " + cubeModel + ", quads: " + quadFacing.size() + ", model: " + basicModel);
+         for(int i = 0; i < facings.length; ++i) {
+            EnumFacing side = facings[i];
+            List faceQuads = basicModel.getQuads(side);
+            if(faceQuads.size() != 1) {
+               Platform.warn("SmartLeaves: Model is not cube, side: " + side + ", quads: " + faceQuads.size() + ", model: " + basicModel);
                return basicModel;
             }
          }
 
          BakedModel modelCopy = ModelCopier.copy(basicModel);
-         List[] faceQuadLists = new List[facing.length];
 
          // add a back-facing copy of each face quad with reversed vertex order
-         for(int i = 0; i < facing.length; ++i) {
-            EnumFacing side = facing[i];
+         for(int i = 0; i < facings.length; ++i) {
+            EnumFacing side = facings[i];
             List quadList = modelCopy.getQuads(side);
             BakedQuad quad = (BakedQuad)quadList.get(0);
             // The vertex data is cloned so that reordering the copy leaves the original quad's
             // vertices untouched.
-            BakedQuad copyQuad = new BakedQuad((int[])quad.getVertexData().clone(), quad.getTintIndex(), quad.getFace(), quad.getSprite());
+            BakedQuad copyQuad = new BakedQuad(quad.getVertexData().clone(), quad.getTintIndex(), quad.getFace(), quad.getSprite());
             int[] vertexData = copyQuad.getVertexData();
-            int[] newVertexData = (int[])vertexData.clone();
+            int[] newVertexData = vertexData.clone();
             // A quad has four vertices of equal size. For example, 28 ints give a stride of 7, and
             // vertices 0,1,2,3 become 3,2,1,0.
             int vertexStride = vertexData.length / 4;
