@@ -22,19 +22,19 @@ public class GuiDetailSettings extends GuiScreen
 
         for (int i = 0; i < DETAIL_SETTINGS.length; ++i)
         {
-            GameSetting ooption = DETAIL_SETTINGS[i];
+            GameSetting setting = DETAIL_SETTINGS[i];
             // Two columns 160 px apart and rows 21 px apart. For example, index 5 lands in the
             // right column of the third row.
-            int j = this.width / 2 - 155 + i % 2 * 160;
-            int k = this.height / 6 + 21 * (i / 2) - 12;
+            int x = this.width / 2 - 155 + i % 2 * 160;
+            int y = this.height / 6 + 21 * (i / 2) - 12;
 
-            if (!ooption.isAction())
+            if (!setting.isAction())
             {
-                this.buttonList.add(new GuiOptionValueButton(ooption.getKey(), j, k, ooption, this.settings.getOptionValue(ooption)));
+                this.buttonList.add(new GuiOptionValueButton(setting.getKey(), x, y, setting, this.settings.getOptionValue(setting)));
             }
             else
             {
-                this.buttonList.add(new GuiOptionActionButton(ooption.getKey(), j, k, ooption));
+                this.buttonList.add(new GuiOptionActionButton(setting.getKey(), x, y, setting));
             }
         }
 
