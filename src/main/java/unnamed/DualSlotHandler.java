@@ -17,21 +17,21 @@ public class DualSlotHandler implements GuiListEntry {
 	}
 
 	@Override
-	public void drawEntry(int index, int x, int y, int z, int damageValue, int buttonId, int mouseY, boolean selected) {
+	public void drawEntry(int index, int x, int y, int listWidth, int slotHeight, int mouseX, int mouseY, boolean selected) {
 		if (primarySlot != null) {
 			primarySlot.yPosition = y;
-			primarySlot.drawButton(client, buttonId, mouseY);
+			primarySlot.drawButton(client, mouseX, mouseY);
 		}
 
 		if (secondarySlot != null) {
 			secondarySlot.yPosition = y;
-			secondarySlot.drawButton(client, buttonId, mouseY);
+			secondarySlot.drawButton(client, mouseX, mouseY);
 		}
 	}
 
 	@Override
-	public boolean mousePressed(int index, int x, int y, int z, int damageValue, int buttonId) {
-		if (primarySlot.mousePressed(client, x, y)) {
+	public boolean mousePressed(int index, int mouseX, int mouseY, int z, int damageValue, int buttonId) {
+		if (primarySlot.mousePressed(client, mouseX, mouseY)) {
 			if (primarySlot instanceof OptionButton) {
 				client.gameSettings.setOptionValue(((OptionButton) primarySlot).getOption(), 1);
 				primarySlot.displayString = client.gameSettings.getDisplayString(GameOption.byId(primarySlot.id));
@@ -40,7 +40,7 @@ public class DualSlotHandler implements GuiListEntry {
 			return true;
 		}
 
-		if (secondarySlot != null && secondarySlot.mousePressed(client, x, y)) {
+		if (secondarySlot != null && secondarySlot.mousePressed(client, mouseX, mouseY)) {
 			if (secondarySlot instanceof OptionButton) {
 				client.gameSettings.setOptionValue(((OptionButton) secondarySlot).getOption(), 1);
 				secondarySlot.displayString = client.gameSettings.getDisplayString(GameOption.byId(secondarySlot.id));
