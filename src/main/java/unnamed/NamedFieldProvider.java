@@ -9,8 +9,6 @@ public class NamedFieldProvider implements FieldProvider
 
     public NamedFieldProvider(ReflectorClass targetClass, String fieldName)
     {
-        this.targetClass = null;
-        this.fieldName = null;
         this.targetClass = targetClass;
         this.fieldName = fieldName;
     }
@@ -23,9 +21,9 @@ public class NamedFieldProvider implements FieldProvider
     @Override
     public Field getField()
     {
-        Class oclass = this.targetClass.getTargetClass();
+        Class cls = this.targetClass.getTargetClass();
 
-        if (oclass == null)
+        if (cls == null)
         {
             return null;
         }
@@ -33,23 +31,23 @@ public class NamedFieldProvider implements FieldProvider
         {
             try
             {
-                Field field = oclass.getDeclaredField(this.fieldName);
+                Field field = cls.getDeclaredField(this.fieldName);
                 field.setAccessible(true);
                 return field;
             }
-            catch (NoSuchFieldException nosuchfieldexception)
+            catch (NoSuchFieldException e)
             {
-                Config.log("(Reflector) Field not present: " + oclass.getName() + "." + this.fieldName);
+                Config.log("(Reflector) Field not present: " + cls.getName() + "." + this.fieldName);
                 return null;
             }
-            catch (SecurityException securityexception)
+            catch (SecurityException e)
             {
-                securityexception.printStackTrace();
+                e.printStackTrace();
                 return null;
             }
-            catch (Throwable throwable)
+            catch (Throwable e)
             {
-                throwable.printStackTrace();
+                e.printStackTrace();
                 return null;
             }
         }

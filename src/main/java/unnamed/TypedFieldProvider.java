@@ -18,8 +18,6 @@ public class TypedFieldProvider implements FieldProvider
 
     public TypedFieldProvider(ReflectorClass targetClass, Class fieldType, int index)
     {
-        this.targetClass = null;
-        this.fieldType = null;
         this.targetClass = targetClass;
         this.fieldType = fieldType;
         this.index = index;
@@ -32,9 +30,9 @@ public class TypedFieldProvider implements FieldProvider
     @Override
     public Field getField()
     {
-        Class oclass = this.targetClass.getTargetClass();
+        Class cls = this.targetClass.getTargetClass();
 
-        if (oclass == null)
+        if (cls == null)
         {
             return null;
         }
@@ -42,38 +40,38 @@ public class TypedFieldProvider implements FieldProvider
         {
             try
             {
-                Field[] afield = oclass.getDeclaredFields();
-                int i = 0;
+                Field[] fields = cls.getDeclaredFields();
+                int matches = 0;
 
                 // Example: index 1 skips the first matching field and returns the second. If there
                 // are fewer matches, the method logs and returns null.
-                for (int j = 0; j < afield.length; ++j)
+                for (int j = 0; j < fields.length; ++j)
                 {
-                    Field field = afield[j];
+                    Field field = fields[j];
 
                     if (field.getType() == this.fieldType)
                     {
-                        if (i == this.index)
+                        if (matches == this.index)
                         {
                             field.setAccessible(true);
                             return field;
                         }
 
-                        ++i;
+                        ++matches;
                     }
                 }
 
-                Config.log("(Reflector) Field not present: " + oclass.getName() + ".(type: " + this.fieldType + ", index: " + this.index + ")");
+                Config.log("(Reflector) Field not present: " + cls.getName() + ".(type: " + this.fieldType + ", index: " + this.index + ")");
                 return null;
             }
-            catch (SecurityException securityexception)
+            catch (SecurityException e)
             {
-                securityexception.printStackTrace();
+                e.printStackTrace();
                 return null;
             }
-            catch (Throwable throwable)
+            catch (Throwable e)
             {
-                throwable.printStackTrace();
+                e.printStackTrace();
                 return null;
             }
         }
