@@ -17,7 +17,7 @@ public class HandRenderer {
 
     private final Minecraft game;
     private final RenderManager renderManager;
-    private final ItemRenderer worldRenderer;
+    private final ItemRenderer itemRenderer;
     private ItemStack heldStack;
     private int lastHeldSlot = -1;
     private float equipProgress;
@@ -26,17 +26,17 @@ public class HandRenderer {
     public HandRenderer(final Minecraft game) {
         this.game = game;
         this.renderManager = game.getRenderManager();
-        this.worldRenderer = game.getItemRenderer();
+        this.itemRenderer = game.getItemRenderer();
     }
 
-    public void renderItem(final EntityLivingBase entityIn, final ItemStack heldStack, final TransformType transform) {
-        if (heldStack != null) {
-            ItemRenderInfo renderInfo = ItemRenderInfo.of(heldStack.getItem());
+    public void renderItem(final EntityLivingBase entityIn, final ItemStack stack, final TransformType transform) {
+        if (stack != null) {
+            ItemRenderInfo renderInfo = ItemRenderInfo.of(stack.getItem());
 
             // Balanced by the pop below so the block-item scale does not leak to the caller.
             GlStateManager.pushMatrix();
 
-            if (this.worldRenderer.isBlockItem(heldStack)) {
+            if (this.itemRenderer.isBlockItem(stack)) {
                 GlStateManager.scale(2.0F, 2.0F, 2.0F);
                 // Depth writes are turned off for translucent block items, except during the
                 // shader shadow pass.
@@ -45,7 +45,7 @@ public class HandRenderer {
                 }
             }
 
-            this.worldRenderer.renderItemModel(heldStack, entityIn, transform);
+            this.itemRenderer.renderItemModel(stack, entityIn, transform);
 
             // Any translucent item leaves depth writes enabled afterwards, whether or not they
             // were turned off above.
@@ -88,12 +88,12 @@ public class HandRenderer {
     }
 
     private void applyPlayerRotation(final LocalPlayer player, final float partialTicks) {
-        float yaw = player.prevSmoothedZ + (player.smoothedZ - player.prevSmoothedZ) * partialTicks;
-        float pitch = player.prevSmoothedX + (player.smoothedX - player.prevSmoothedX) * partialTicks;
+        float smoothedPitch = player.prevSmoothedZ + (player.smoothedZ - player.prevSmoothedZ) * partialTicks;
+        float smoothedYaw = player.prevSmoothedX + (player.smoothedX - player.prevSmoothedX) * partialTicks;
         // The hand tilts by a tenth of the gap between the current rotation and the interpolated
         // smoothed values. This makes it trail behind fast camera turns.
-        GlStateManager.rotate((player.rotationPitch - yaw) * 0.1F, 1.0F, 0.0F, 0.0F);
-        GlStateManager.rotate((player.rotationYaw - pitch) * 0.1F, 0.0F, 1.0F, 0.0F);
+        GlStateManager.rotate((player.rotationPitch - smoothedPitch) * 0.1F, 1.0F, 0.0F, 0.0F);
+        GlStateManager.rotate((player.rotationYaw - smoothedYaw) * 0.1F, 0.0F, 1.0F, 0.0F);
     }
 
     private float computeEquipOffset(final float pitch) {
@@ -127,7 +127,7 @@ public class HandRenderer {
         GlStateManager.popMatrix();
     }
 
-    private void renderArm(final AbstractClientPlayer player) {
+    private void renderArms(final AbstractClientPlayer player) {
         this.game.getTextureManager().bindTexture(player.getLocationSkin());
         RenderPlayer renderPlayer = (RenderPlayer) this.renderManager.getEntityRenderObject(this.game.player);
 
@@ -143,7 +143,7 @@ public class HandRenderer {
         }
     }
 
-    private void renderSwordBlock(final AbstractClientPlayer player, final float pitch, final float inverseEquip, final float swing) {
+    private void renderHeldMap(final AbstractClientPlayer player, final float pitch, final float inverseEquip, final float swing) {
         GlStateManager.translate(-0.4F * MathHelper.sin(MathHelper.sqrt(swing) * 3.1415927F), 0.2F * MathHelper.sin(MathHelper.sqrt(swing) * 3.1415927F * 2.0F), -0.2F * MathHelper.sin(swing * 3.1415927F));
         float offset = computeEquipOffset(pitch);
 
@@ -154,7 +154,7 @@ public class HandRenderer {
         GlStateManager.rotate(offset * -85.0F, 0.0F, 0.0F, 1.0F);
         GlStateManager.rotate(0.0F, 1.0F, 0.0F, 0.0F);
 
-        renderArm(player);
+        renderArms(player);
 
         float sinSquare = MathHelper.sin(swing * swing * 3.1415927F);
         float sinRoot = MathHelper.sin(MathHelper.sqrt(swing) * 3.1415927F);
@@ -191,16 +191,16 @@ public class HandRenderer {
         }
     }
 
-    private void renderSwordSwing(final AbstractClientPlayer player, final float equipProgress, final float swing) {
+    private void renderBareArm(final AbstractClientPlayer player, final float inverseEquip, final float swing) {
         GlStateManager.translate(-0.3F * MathHelper.sin(MathHelper.sqrt(swing) * 3.1415927F), 0.4F * MathHelper.sin(MathHelper.sqrt(swing) * 3.1415927F * 2.0F), -0.4F * MathHelper.sin(swing * 3.1415927F));
         GlStateManager.translate(0.64000005F, -0.6F, -0.71999997F);
-        GlStateManager.translate(0.0F, equipProgress * -0.6F, 0.0F);
+        GlStateManager.translate(0.0F, inverseEquip * -0.6F, 0.0F);
         GlStateManager.rotate(45.0F, 0.0F, 1.0F, 0.0F);
 
-        float blockSquare = MathHelper.sin(swing * swing * 3.1415927F);
-        float offsetAmount = MathHelper.sin(MathHelper.sqrt(swing) * 3.1415927F);
-        GlStateManager.rotate(offsetAmount * 70.0F, 0.0F, 1.0F, 0.0F);
-        GlStateManager.rotate(blockSquare * -20.0F, 0.0F, 0.0F, 1.0F);
+        float sinSquare = MathHelper.sin(swing * swing * 3.1415927F);
+        float sinRoot = MathHelper.sin(MathHelper.sqrt(swing) * 3.1415927F);
+        GlStateManager.rotate(sinRoot * 70.0F, 0.0F, 1.0F, 0.0F);
+        GlStateManager.rotate(sinSquare * -20.0F, 0.0F, 0.0F, 1.0F);
         this.game.getTextureManager().bindTexture(player.getLocationSkin());
         GlStateManager.translate(-1.0F, 3.6F, 3.5F);
         GlStateManager.rotate(120.0F, 0.0F, 0.0F, 1.0F);
@@ -219,24 +219,23 @@ public class HandRenderer {
         GlStateManager.translate(-0.4F * MathHelper.sin(MathHelper.sqrt(swing) * 3.1415927F), 0.2F * MathHelper.sin(MathHelper.sqrt(swing) * 3.1415927F * 2.0F), -0.2F * MathHelper.sin(swing * 3.1415927F));
     }
 
-    private void renderMapHand(final AbstractClientPlayer player, final float partialTicks) {
-        // i counts the remaining use ticks plus one, minus partialTicks, so it falls smoothly
-        // within a tick. maxDuration is that as a fraction of the item's full use time.
-        float i = (float) player.getItemInUseCount() - partialTicks + 1.0F;
-        float maxDuration = i / this.heldStack.getMaxItemUseDuration();
-        float divided = i / 4.0F;
+    private void applyEatDrinkTransform(final AbstractClientPlayer player, final float partialTicks) {
+        // useLeft counts the remaining use ticks plus one, minus partialTicks, so it falls smoothly
+        // within a tick. useFraction is that as a fraction of the item's full use time.
+        float useLeft = (float) player.getItemInUseCount() - partialTicks + 1.0F;
+        float useFraction = useLeft / this.heldStack.getMaxItemUseDuration();
         // The bob repeats every 4 ticks with amplitude 0.1. It is suppressed while at least 80% of
         // the use time remains.
-        float bobOffset = MathHelper.abs(MathHelper.cos(divided * 3.1415927F) * 0.1F);
+        float bobOffset = MathHelper.abs(MathHelper.cos(useLeft / 4.0F * 3.1415927F) * 0.1F);
 
-        if (maxDuration >= 0.8F) {
+        if (useFraction >= 0.8F) {
             bobOffset = 0.0F;
         }
 
         GlStateManager.translate(0.0F, bobOffset, 0.0F);
-        // powered = 1 - f^27 stays near 1 for most of the use and drops to 0 only as f approaches
-        // 1. Example: f = 0.8 gives about 0.998.
-        float powered = 1.0F - (float) Math.pow(maxDuration, 27.0D);
+        // powered = 1 - f^27, with f the useFraction, stays near 1 for most of the use and drops
+        // to 0 only as f approaches 1. Example: f = 0.8 gives about 0.998.
+        float powered = 1.0F - (float) Math.pow(useFraction, 27.0D);
         GlStateManager.translate(powered * 0.6F, powered * -0.5F, powered * 0.0F);
         GlStateManager.rotate(powered * 90.0F, 0.0F, 1.0F, 0.0F);
         GlStateManager.rotate(powered * 10.0F, 1.0F, 0.0F, 0.0F);
@@ -261,32 +260,32 @@ public class HandRenderer {
         GlStateManager.scale(0.4F, 0.4F, 0.4F);
     }
 
-    private void renderBlockAnimation(final float partialTicks, final AbstractClientPlayer player) {
+    private void applyBowTransform(final float partialTicks, final AbstractClientPlayer player) {
         GlStateManager.rotate(-18.0F, 0.0F, 0.0F, 1.0F);
         GlStateManager.rotate(-12.0F, 0.0F, 1.0F, 0.0F);
         GlStateManager.rotate(-8.0F, 1.0F, 0.0F, 0.0F);
         GlStateManager.translate(-0.9F, 0.2F, 0.0F);
 
-        // i is the number of ticks the item has been in use. j eases i/20 through (j² + 2j)/3.
-        // Example: i = 10 gives 0.5, then 0.4167. At i = 20 the value reaches 1, and the cap keeps
-        // it there.
-        float i = (float) this.heldStack.getMaxItemUseDuration() - ((float) player.getItemInUseCount() - partialTicks + 1.0F);
-        float j = i / 20.0F;
-        j = (j * j + j * 2.0F) / 3.0F;
+        // useTicks is the number of ticks the item has been in use. draw takes useTicks/20 and
+        // eases it as (draw² + 2 draw)/3. Example: useTicks = 10 gives 0.5, then 0.4167. At
+        // useTicks = 20 the value reaches 1, and the cap keeps it there.
+        float useTicks = (float) this.heldStack.getMaxItemUseDuration() - ((float) player.getItemInUseCount() - partialTicks + 1.0F);
+        float draw = useTicks / 20.0F;
+        draw = (draw * draw + draw * 2.0F) / 3.0F;
 
-        if (j > 1.0F) {
-            j = 1.0F;
+        if (draw > 1.0F) {
+            draw = 1.0F;
         }
 
-        // The small wobble starts only after the first tenth of the draw. It grows with j.
-        if (j > 0.1F) {
-            float k = MathHelper.sin((i - 0.1F) * 1.3F) * (j - 0.1F);
-            GlStateManager.translate(k * 0.0F, k * 0.01F, k * 0.0F);
+        // The small wobble starts only after the first tenth of the draw. It grows with draw.
+        if (draw > 0.1F) {
+            float wobble = MathHelper.sin((useTicks - 0.1F) * 1.3F) * (draw - 0.1F);
+            GlStateManager.translate(wobble * 0.0F, wobble * 0.01F, wobble * 0.0F);
         }
 
-        GlStateManager.translate(j * 0.0F, j * 0.0F, j * 0.1F);
+        GlStateManager.translate(draw * 0.0F, draw * 0.0F, draw * 0.1F);
         // Stretches the item along z by up to 20% at full draw.
-        GlStateManager.scale(1.0F, 1.0F, 1.0F + j * 0.2F);
+        GlStateManager.scale(1.0F, 1.0F, 1.0F + draw * 0.2F);
     }
 
     private void applyBlockTransform() {
@@ -322,11 +321,9 @@ public class HandRenderer {
         // A held map is drawn with both arms; every other item goes by its use action.
         if (this.heldStack != null) {
             if (this.heldStack.getItem() instanceof ItemMap) {
-                renderSwordBlock(player, pitch, inverseEquip, swing);
+                renderHeldMap(player, pitch, inverseEquip, swing);
             } else if (player.getItemInUseCount() > 0) {
-                EnumAction enumaction = this.heldStack.getItemUseAction();
-
-                switch (enumaction) {
+                switch (this.heldStack.getItemUseAction()) {
                     case NONE:
                         if (enabled) {
                             switch (blockHitMode) {
@@ -346,7 +343,7 @@ public class HandRenderer {
                         break;
                     case EAT:
                     case DRINK:
-                        renderMapHand(player, partialTicks);
+                        applyEatDrinkTransform(player, partialTicks);
 
                         if (enabled) {
                             switch (blockHitMode) {
@@ -420,7 +417,6 @@ public class HandRenderer {
                                 case "Bump": {
                                     applyEquipTransform(inverseEquip - (high ? 0.4F : 0.0F), 0.0F);
                                     applyBlockTransform();
-                                    MathHelper.sin(swing * swing * 3.1415927F);
                                     final float swingSin = MathHelper.sin(MathHelper.sqrt(swing) * 3.1415927F);
                                     GlStateManager.translate(-0.4f, 0.3f, 0.0f);
                                     GlStateManager.rotate(swingSin * -67.5f, -35.0f, -0.0f, 15.0f);
@@ -463,7 +459,7 @@ public class HandRenderer {
                         } else {
                             applyEquipTransform(inverseEquip, 0.0F);
                         }
-                        renderBlockAnimation(partialTicks, player);
+                        applyBowTransform(partialTicks, player);
                         break;
                 }
             } else {
@@ -497,7 +493,7 @@ public class HandRenderer {
             renderItem(player, this.heldStack, TransformType.FIRST_PERSON);
         } else if (!player.isInvisible()) {
             // An empty hand draws the bare right arm, and only for a visible player.
-            renderSwordSwing(player, inverseEquip, swing);
+            renderBareArm(player, inverseEquip, swing);
         }
 
         // Pairs with the push before the held-item branch, so no per-item transform outlives this
@@ -513,8 +509,8 @@ public class HandRenderer {
         GlStateManager.beginOverlays();
 
         if (this.game.player.isInsideBlock()) {
-            BlockState iblockstate = this.game.world.getBlockState(new BlockPos(this.game.player));
-            BlockPos blockpos = new BlockPos(this.game.player);
+            BlockState overlayState = this.game.world.getBlockState(new BlockPos(this.game.player));
+            BlockPos overlayPos = new BlockPos(this.game.player);
             LocalPlayer player = this.game.player;
 
             // sample the eight corners around the eye position for a full block
@@ -525,25 +521,25 @@ public class HandRenderer {
                 double sampleX = player.posX + (double) (((float) ((i >> 0) % 2) - 0.5F) * player.width * 0.8F);
                 double sampleY = player.posY + (double) (((float) ((i >> 1) % 2) - 0.5F) * 0.1F);
                 double sampleZ = player.posZ + (double) (((float) ((i >> 2) % 2) - 0.5F) * player.width * 0.8F);
-                BlockPos blockpos1 = new BlockPos(sampleX, sampleY + player.getEyeHeight(), sampleZ);
-                BlockState iblockstate1 = this.game.world.getBlockState(blockpos1);
+                BlockPos samplePos = new BlockPos(sampleX, sampleY + player.getEyeHeight(), sampleZ);
+                BlockState sampleState = this.game.world.getBlockState(samplePos);
 
                 // The last corner that finds a full cube wins. If none does, the block at the
                 // player's own position is kept.
-                if (iblockstate1.getBlock().isFullCube()) {
-                    iblockstate = iblockstate1;
-                    blockpos = blockpos1;
+                if (sampleState.getBlock().isFullCube()) {
+                    overlayState = sampleState;
+                    overlayPos = samplePos;
                 }
             }
 
             // Blocks with render type -1 get no overlay.
-            if (iblockstate.getBlock().getRenderType() != -1) {
+            if (overlayState.getBlock().getRenderType() != -1) {
                 Object overlayType = EventHooks.prepare(EventHooks.HAND_MARKER);
 
                 // The built-in overlay is drawn only when fire returns false. The same rule
                 // applies to the water and fire overlays below.
-                if (!EventHooks.fire(EventHooks.BLOCK_OVERLAY_EVENT, this.game.player, partialTicks, overlayType, iblockstate, blockpos)) {
-                    renderBlockOverlay(partialTicks, this.game.getBlockRendererDispatcher().getBlockModelShapes().getTexture(iblockstate));
+                if (!EventHooks.fire(EventHooks.BLOCK_OVERLAY_EVENT, this.game.player, partialTicks, overlayType, overlayState, overlayPos)) {
+                    renderBlockOverlay(partialTicks, this.game.getBlockRendererDispatcher().getBlockModelShapes().getTexture(overlayState));
                 }
             }
         }
@@ -678,34 +674,34 @@ public class HandRenderer {
         // tick.
         this.prevEquipProgress = this.equipProgress;
         LocalPlayer player = this.game.player;
-        ItemStack itemstack = player.inventory.getCurrentItem();
-        boolean flag = false;
+        ItemStack currentStack = player.inventory.getCurrentItem();
+        boolean lowerHand = false;
 
-        // flag true means "lower the hand". That happens when the stack differs, or when exactly
-        // one of old and new is null. With both null, or the same stack, the hand rises toward 1.
-        if (this.heldStack != null && itemstack != null) {
-            if (!this.heldStack.isSameStack(itemstack)) {
+        // lowerHand is set when the stack differs, or when exactly one of old and new is null.
+        // With both null, or the same stack, the hand rises toward 1.
+        if (this.heldStack != null && currentStack != null) {
+            if (!this.heldStack.isSameStack(currentStack)) {
                 // When a handler for ITEM_CHANGE_EVENT exists and fire returns false, the new
                 // stack is taken at once. The early return leaves equipProgress as it was, so no
                 // lower-and-raise plays. The last argument is true when the selected slot index
                 // differs from the one last recorded.
                 if (EventHooks.ITEM_CHANGE_EVENT.exists()
                         && !EventHooks.fire(this.heldStack.getItem(), EventHooks.ITEM_CHANGE_EVENT, this.heldStack,
-                        itemstack, lastHeldSlot != player.inventory.currentItem)) {
-                    this.heldStack = itemstack;
+                        currentStack, lastHeldSlot != player.inventory.currentItem)) {
+                    this.heldStack = currentStack;
                     this.lastHeldSlot = player.inventory.currentItem;
                     return;
                 }
-                flag = true;
+                lowerHand = true;
             }
-        } else if (this.heldStack == null && itemstack == null) {
-            flag = false;
+        } else if (this.heldStack == null && currentStack == null) {
+            lowerHand = false;
         } else {
-            flag = true;
+            lowerHand = true;
         }
 
         float maxStep = 0.4F;
-        float target = flag ? 0.0F : 1.0F;
+        float target = lowerHand ? 0.0F : 1.0F;
         // equipProgress moves toward the target by at most 0.4 per tick. Lowering from 1.0 goes
         // 0.6, 0.2, 0.0, so it takes three ticks. Raising goes 0.4, 0.8, 1.0.
         float step = MathHelper.clamp(target - this.equipProgress, -maxStep, maxStep);
@@ -716,10 +712,10 @@ public class HandRenderer {
         // still holds the old item.
         if (this.equipProgress < 0.1F) {
             if (Config.isShaders()) {
-                Shaders.setItemToHold(itemstack);
+                Shaders.setItemToHold(currentStack);
             }
 
-            this.heldStack = itemstack;
+            this.heldStack = currentStack;
             this.lastHeldSlot = player.inventory.currentItem;
         }
     }
