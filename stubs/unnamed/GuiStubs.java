@@ -362,11 +362,11 @@ class GuiOptionActionButton extends GuiOptionButton {
 interface GuiListEntry {
 	void setSelected(int index, int x, int y);
 
-	void drawEntry(int index, int x, int y, int z, int damageValue, int buttonId, int mouseY, boolean selected);
+	void drawEntry(int index, int x, int y, int listWidth, int slotHeight, int mouseX, int mouseY, boolean selected);
 
-	boolean mousePressed(int index, int x, int y, int z, int damageValue, int buttonId);
+	boolean mousePressed(int index, int mouseX, int mouseY, int mouseEvent, int relativeX, int relativeY);
 
-	void mouseReleased(int index, int x, int y, int slotMouseX, int slotMouseY, int mouseY);
+	void mouseReleased(int index, int mouseX, int mouseY, int mouseEvent, int relativeX, int relativeY);
 }
 
 /**

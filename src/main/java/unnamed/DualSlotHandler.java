@@ -30,7 +30,7 @@ public class DualSlotHandler implements GuiListEntry {
 	}
 
 	@Override
-	public boolean mousePressed(int index, int mouseX, int mouseY, int z, int damageValue, int buttonId) {
+	public boolean mousePressed(int index, int mouseX, int mouseY, int mouseEvent, int relativeX, int relativeY) {
 		if (primarySlot.mousePressed(client, mouseX, mouseY)) {
 			if (primarySlot instanceof OptionButton) {
 				client.gameSettings.setOptionValue(((OptionButton) primarySlot).getOption(), 1);
@@ -53,13 +53,13 @@ public class DualSlotHandler implements GuiListEntry {
 	}
 
 	@Override
-	public void mouseReleased(int index, int x, int y, int slotMouseX, int slotMouseY, int mouseY) {
+	public void mouseReleased(int index, int mouseX, int mouseY, int mouseEvent, int relativeX, int relativeY) {
 		if (primarySlot != null) {
-			primarySlot.mouseReleased(x, y);
+			primarySlot.mouseReleased(mouseX, mouseY);
 		}
 
 		if (secondarySlot != null) {
-			secondarySlot.mouseReleased(x, y);
+			secondarySlot.mouseReleased(mouseX, mouseY);
 		}
 	}
 
