@@ -165,15 +165,15 @@ public class LocalPlayer extends Player {
 	protected void spawnItemEntity(ItemEntity item) {
 	}
 
-	public void sendChatMessage(String s) {
-		if(s.equalsIgnoreCase(".panic")) {
+	public void sendChatMessage(String message) {
+		if(message.equalsIgnoreCase(".panic")) {
 			Atmosphere.instance.togglePanic();
 			return;
-		} else if(s.startsWith(Atmosphere.instance.separator) && !Atmosphere.instance.panic) {
-			Atmosphere.instance.manager.commands.dispatch(s.substring(1, s.length()));
+		} else if(message.startsWith(Atmosphere.instance.separator) && !Atmosphere.instance.panic) {
+			Atmosphere.instance.manager.commands.dispatch(message.substring(1, message.length()));
 			return;
 		} else
-			this.connection.sendPacket(new ChatPacket(s));
+			this.connection.sendPacket(new ChatPacket(message));
 	}
 
 	/**
@@ -212,25 +212,25 @@ public class LocalPlayer extends Player {
 		this.client.displayScreen((GuiScreen) null);
 	}
 
-	public void applyDamage(float f) {
+	public void applyDamage(float health) {
 		if (this.pendingHurt) {
-			float avg = this.getHealth() - f;
+			float damage = this.getHealth() - health;
 
-			if (avg <= 0.0F) {
-				this.setHealth(f);
+			if (damage <= 0.0F) {
+				this.setHealth(health);
 
-				if (avg < 0.0F) {
+				if (damage < 0.0F) {
 					this.hurtResistantTime = this.maxHurtResistantTime / 2;
 				}
 			} else {
-				this.lastDamage = avg;
+				this.lastDamage = damage;
 				this.setHealth(this.getHealth());
 				this.hurtResistantTime = this.maxHurtResistantTime;
-				this.damageEntity(DamageSource.GENERIC, avg);
+				this.damageEntity(DamageSource.GENERIC, damage);
 				this.hurtTime = this.maxHurtTime = 10;
 			}
 		} else {
-			this.setHealth(f);
+			this.setHealth(health);
 			this.pendingHurt = true;
 		}
 	}
@@ -292,21 +292,21 @@ public class LocalPlayer extends Player {
 		double zDiff = z - (double) pos.getZ();
 		if (!this.isSafeBlock(pos)) {
 			int side = -1;
-			double val = 9999.0;
-			if (this.isSafeBlock(pos.west()) && xDiff < val) {
-				val = xDiff;
+			double nearest = 9999.0;
+			if (this.isSafeBlock(pos.west()) && xDiff < nearest) {
+				nearest = xDiff;
 				side = 0;
 			}
-			if (this.isSafeBlock(pos.east()) && 1.0 - xDiff < val) {
-				val = 1.0 - xDiff;
+			if (this.isSafeBlock(pos.east()) && 1.0 - xDiff < nearest) {
+				nearest = 1.0 - xDiff;
 				side = 1;
 			}
-			if (this.isSafeBlock(pos.north()) && zDiff < val) {
-				val = zDiff;
+			if (this.isSafeBlock(pos.north()) && zDiff < nearest) {
+				nearest = zDiff;
 				side = 4;
 			}
-			if (this.isSafeBlock(pos.south()) && 1.0 - zDiff < val) {
-				val = 1.0 - zDiff;
+			if (this.isSafeBlock(pos.south()) && 1.0 - zDiff < nearest) {
+				nearest = 1.0 - zDiff;
 				side = 5;
 			}
 			float offset = 0.1f;
@@ -333,9 +333,9 @@ public class LocalPlayer extends Player {
 
 	@Override
 	public void setSprinting(boolean sprinting) {
-		Module sfModule = Atmosphere.instance.manager.modules.getModule(ScaffoldModule.class);
+		Module scaffold = Atmosphere.instance.manager.modules.getModule(ScaffoldModule.class);
 
-		if (sfModule.isEnabled() && sfModule.getSetting("Slow").bool()) {
+		if (scaffold.isEnabled() && scaffold.getSetting("Slow").bool()) {
 			if (this.getFlag(3))
 				setFlag(3, false);
 
@@ -407,18 +407,18 @@ public class LocalPlayer extends Player {
 
 	@Override
 	public void displayInventory(Inventory chestInventory) {
-		String s = chestInventory instanceof InteractionObject ? ((InteractionObject)chestInventory).getGuiId() : "minecraft:container";
-		if ("minecraft:chest".equals(s))
+		String guiId = chestInventory instanceof InteractionObject ? ((InteractionObject)chestInventory).getGuiId() : "minecraft:container";
+		if ("minecraft:chest".equals(guiId))
 			this.client.displayScreen(new ChestScreen(this.inventory, chestInventory));
-		else if ("minecraft:hopper".equals(s))
+		else if ("minecraft:hopper".equals(guiId))
 			this.client.displayScreen(new HopperScreen(this.inventory, chestInventory));
-		else if ("minecraft:furnace".equals(s))
+		else if ("minecraft:furnace".equals(guiId))
 			this.client.displayScreen(new FurnaceScreen(this.inventory, chestInventory));
-		else if ("minecraft:brewing_stand".equals(s))
+		else if ("minecraft:brewing_stand".equals(guiId))
 			this.client.displayScreen(new BrewingStandScreen(this.inventory, chestInventory));
-		else if ("minecraft:beacon".equals(s))
+		else if ("minecraft:beacon".equals(guiId))
 			this.client.displayScreen(new BeaconScreen(this.inventory, chestInventory));
-		else if (!"minecraft:dispenser".equals(s) && !"minecraft:dropper".equals(s))
+		else if (!"minecraft:dispenser".equals(guiId) && !"minecraft:dropper".equals(guiId))
 			this.client.displayScreen(new ChestScreen(this.inventory, chestInventory));
 		else
 			this.client.displayScreen(new DispenserScreen(this.inventory, chestInventory));
@@ -431,12 +431,12 @@ public class LocalPlayer extends Player {
 
 	@Override
 	public void displayGui(InteractionObject guiOwner) {
-		String s = guiOwner.getGuiId();
-		if ("minecraft:crafting_table".equals(s))
+		String guiId = guiOwner.getGuiId();
+		if ("minecraft:crafting_table".equals(guiId))
 			this.client.displayScreen(new CraftingScreen(this.inventory, this.world));
-		else if ("minecraft:enchanting_table".equals(s))
+		else if ("minecraft:enchanting_table".equals(guiId))
 			this.client.displayScreen(new EnchantmentScreen(this.inventory, this.world, guiOwner));
-		else if ("minecraft:anvil".equals(s))
+		else if ("minecraft:anvil".equals(guiId))
 			this.client.displayScreen(new AnvilScreen(this.inventory, this.world));
 	}
 
@@ -536,8 +536,8 @@ public class LocalPlayer extends Player {
 
 		boolean jumpHeld = this.movementInput.jump;
 		boolean sneakHeld = this.movementInput.sneak;
-		float f = 0.8F;
-		boolean wasFast = MovementInput.forward >= f;
+		float sprintThreshold = 0.8F;
+		boolean wasFast = MovementInput.forward >= sprintThreshold;
 		this.movementInput.updateMovement();
 
 		if (this.isUsingItem() && !this.isRiding()) {
@@ -557,7 +557,7 @@ public class LocalPlayer extends Player {
 		this.pushOutOfBlocks(this.posX + (double) this.width * 0.35D, this.getBoundingBox().minY + 0.5D, this.posZ + (double) this.width * 0.35D);
 		boolean canSprint = this.getFoodStats().getFoodLevel() > 6.0F || this.capabilities.allowFlying;
 
-		if (this.onGround && !sneakHeld && !wasFast && MovementInput.forward >= f
+		if (this.onGround && !sneakHeld && !wasFast && MovementInput.forward >= sprintThreshold
 				&& !this.isSprinting() && canSprint && !this.isUsingItem()
 				&& !isPotionActive(Target2.blindness)) {
 			if (this.autoJumpCooldown <= 0 && !this.client.gameSettings.sprintKey.isKeyDown()) {
@@ -567,12 +567,12 @@ public class LocalPlayer extends Player {
 			}
 		}
 
-		if (!this.isSprinting() && MovementInput.forward >= f && canSprint && !this.isUsingItem()
+		if (!this.isSprinting() && MovementInput.forward >= sprintThreshold && canSprint && !this.isUsingItem()
 				&& !isPotionActive(Target2.blindness) && this.client.gameSettings.sprintKey.isKeyDown()) {
 			this.setSprinting(true);
 		}
 
-		if (this.isSprinting() && (MovementInput.forward < f || this.collidedHorizontally || !canSprint)) {
+		if (this.isSprinting() && (MovementInput.forward < sprintThreshold || this.collidedHorizontally || !canSprint)) {
 			this.setSprinting(false);
 		}
 
