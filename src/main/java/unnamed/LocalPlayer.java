@@ -11,7 +11,7 @@ public class LocalPlayer extends Player {
 	private boolean wasSneaking;
 	private boolean wasSprinting;
 	private int ticksSinceMove;
-	private boolean pendingHurt;
+	private boolean healthReceived;
 	private String brand;
 	public MovementInput movementInput;
 	protected Minecraft client;
@@ -213,7 +213,7 @@ public class LocalPlayer extends Player {
 	}
 
 	public void applyDamage(float health) {
-		if (this.pendingHurt) {
+		if (this.healthReceived) {
 			float damage = this.getHealth() - health;
 
 			if (damage <= 0.0F) {
@@ -231,7 +231,7 @@ public class LocalPlayer extends Player {
 			}
 		} else {
 			this.setHealth(health);
-			this.pendingHurt = true;
+			this.healthReceived = true;
 		}
 	}
 
