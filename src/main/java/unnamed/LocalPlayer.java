@@ -15,8 +15,8 @@ public class LocalPlayer extends Player {
 	private String brand;
 	public MovementInput movementInput;
 	protected Minecraft client;
-	protected int autoJumpCooldown;
-	public int sleepTimer;
+	protected int sprintToggleTimer;
+	public int sprintTicksLeft;
 	public float smoothedX;
 	public float smoothedZ;
 	public float prevSmoothedX;
@@ -345,9 +345,9 @@ public class LocalPlayer extends Player {
 		super.setSprinting(sprinting);
 
 		if (sprinting)
-			this.sleepTimer = 600;
+			this.sprintTicksLeft = 600;
 		else
-			this.sleepTimer = 0;
+			this.sprintTicksLeft = 0;
 	}
 
 	public void setVisualState(float yaw, int strafe, int forward) {
@@ -484,16 +484,16 @@ public class LocalPlayer extends Player {
 	 */
 	@Override
 	public void onLivingUpdate() {
-		if (this.sleepTimer > 0) {
-			--this.sleepTimer;
+		if (this.sprintTicksLeft > 0) {
+			--this.sprintTicksLeft;
 
-			if (this.sleepTimer == 0) {
+			if (this.sprintTicksLeft == 0) {
 				this.setSprinting(false);
 			}
 		}
 
-		if (this.autoJumpCooldown > 0) {
-			--this.autoJumpCooldown;
+		if (this.sprintToggleTimer > 0) {
+			--this.sprintToggleTimer;
 		}
 
 		this.prevPortalTime = this.portalTime;
@@ -547,7 +547,7 @@ public class LocalPlayer extends Player {
 			if (!event.isCancelled()) {
 				MovementInput.forward *= 0.2F;
 				MovementInput.strafe *= 0.2F;
-				this.autoJumpCooldown = 0;
+				this.sprintToggleTimer = 0;
 			}
 		}
 
@@ -560,8 +560,8 @@ public class LocalPlayer extends Player {
 		if (this.onGround && !sneakHeld && !wasFast && MovementInput.forward >= sprintThreshold
 				&& !this.isSprinting() && canSprint && !this.isUsingItem()
 				&& !isPotionActive(Target2.blindness)) {
-			if (this.autoJumpCooldown <= 0 && !this.client.gameSettings.sprintKey.isKeyDown()) {
-				this.autoJumpCooldown = 7;
+			if (this.sprintToggleTimer <= 0 && !this.client.gameSettings.sprintKey.isKeyDown()) {
+				this.sprintToggleTimer = 7;
 			} else {
 				this.setSprinting(true);
 			}
