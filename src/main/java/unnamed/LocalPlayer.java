@@ -203,16 +203,16 @@ public class LocalPlayer extends Player {
 	@Override
 	public void closeScreen() {
 		this.connection.sendPacket(new CloseWindowPacket(this.openContainer.windowId));
-		onDeathCleanup();
+		closeScreenLocally();
 	}
 
-	public void onDeathCleanup() {
+	public void closeScreenLocally() {
 		this.inventory.setItemStack(null);
 		super.closeScreen();
 		this.client.displayScreen((GuiScreen) null);
 	}
 
-	public void applyDamage(float health) {
+	public void updateHealth(float health) {
 		if (this.healthReceived) {
 			float damage = this.getHealth() - health;
 
