@@ -209,7 +209,7 @@ public class LocalPlayer extends Player {
 	public void closeScreenLocally() {
 		this.inventory.setItemStack(null);
 		super.closeScreen();
-		this.client.displayScreen((GuiScreen) null);
+		this.client.displayScreen(null);
 	}
 
 	public void updateHealth(float health) {
@@ -500,7 +500,7 @@ public class LocalPlayer extends Player {
 
 		if (this.inPortal) {
 			if (this.client.currentScreen != null && !this.client.currentScreen.pausesGame()) {
-				this.client.displayScreen((GuiScreen) null);
+				this.client.displayScreen(null);
 			}
 
 			if (this.portalTime == 0.0F) {
