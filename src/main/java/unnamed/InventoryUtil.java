@@ -13,29 +13,29 @@ public class InventoryUtil
 			break;
 	    }
 	}
-	public static boolean hasPreferredItemSlot(int emptySlot, int[] prefferedItems) {
-		int lowest1 = 0;
-		int lowestSlot = 0;
-		int lowest = prefferedItems.length;
-		int lowestSlot2 = -1;
-		if (Minecraft.getInstance().player.inventory.hotbar[emptySlot] != null) {
-			for (final int id1 : prefferedItems) {
-				final int id2 = Item.getIdFromItem(Minecraft.getInstance().player.inventory.hotbar[emptySlot].getItem());
-				if (id2 == id1) {
-					lowest = lowest1;
+	public static boolean hasPreferredItemSlot(int hotbarSlot, int[] preferredItems) {
+		int heldIndex = 0;
+		int foundIndex = 0;
+		int heldRank = preferredItems.length;
+		int foundRank = -1;
+		if (Minecraft.getInstance().player.inventory.hotbar[hotbarSlot] != null) {
+			for (final int preferredId : preferredItems) {
+				final int heldId = Item.getIdFromItem(Minecraft.getInstance().player.inventory.hotbar[hotbarSlot].getItem());
+				if (heldId == preferredId) {
+					heldRank = heldIndex;
 					break;
 				}
-				++lowest1;
+				++heldIndex;
 			}
-			for (final int id1 : prefferedItems) {
-				if (getItem(id1) != -1) {
-					lowestSlot2 = lowestSlot;
+			for (final int preferredId : preferredItems) {
+				if (getItem(preferredId) != -1) {
+					foundRank = foundIndex;
 					break;
 				}
-				++lowestSlot;
+				++foundIndex;
 			}
-			if (lowestSlot2 > -1) {
-				return lowestSlot2 < lowest;
+			if (foundRank > -1) {
+				return foundRank < heldRank;
 			}
 		}
 		return false;
