@@ -228,8 +228,7 @@ public class StringUtils {
             }
 
             list.add(str.substring(pos, str.length()));
-            String[] strs = (String[])((String[])list.toArray(new String[list.size()]));
-            return strs;
+            return (String[])list.toArray(new String[list.size()]);
          }
       } else {
          return new String[0];
@@ -493,8 +492,7 @@ public class StringUtils {
                }
             }
 
-            String[] aStr = (String[])((String[])arr.toArray(new String[arr.size()]));
-            return aStr;
+            return (String[])arr.toArray(new String[arr.size()]);
          }
       } else {
          return strs;
