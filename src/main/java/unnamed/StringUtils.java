@@ -549,7 +549,7 @@ public class StringUtils {
       return str;
    }
 
-   public static String replaceAffixPair(String str, String prefix, String suffix) {
+   public static String removeAffixPair(String str, String prefix, String suffix) {
       return removeAffixes(str, new String[]{prefix}, new String[]{suffix});
    }
 
