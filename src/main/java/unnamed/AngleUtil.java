@@ -5,8 +5,8 @@ import java.util.List;
 public class AngleUtil
 {
 	
-	public static float[] getAnglesToEyes(final Entity it) {
-	    return getAnglesToPoint(it.posX, it.posZ, it.posY + it.getEyeHeight() / 2.0f);
+	public static float[] getAnglesToEyes(final Entity entity) {
+	    return getAnglesToPoint(entity.posX, entity.posZ, entity.posY + entity.getEyeHeight() / 2.0f);
 	}
 	public static float[] getAverageAngles(final List<LivingEntity> entities) {
 	    double posX = 0.0;
@@ -23,19 +23,18 @@ public class AngleUtil
 	    return new float[] { getAnglesToPoint(posX, posZ, posY)[0], getAnglesToPoint(posX, posZ, posY)[1] };
 	}
 	public static float[] getAnglesToEntity(final LivingEntity entity) {
-	    final double x = entity.posX - entity.prevPosX;
-	    final double z = entity.posZ - entity.prevPosZ;
-	    final double yDist = Minecraft.getInstance().player.getDistanceTo(entity);
-	    final double yDiff = yDist - yDist % 0.8;
+	    final double deltaX = entity.posX - entity.prevPosX;
+	    final double deltaZ = entity.posZ - entity.prevPosZ;
+	    final double distance = Minecraft.getInstance().player.getDistanceTo(entity);
+	    final double steppedDistance = distance - distance % 0.8;
 	    final double offsetX = 1.0;
 	    final double offsetZ = 1.0;
 	    final boolean sprint = entity.isSprinting();
-	    final double posX = entity.posX + yDiff / 0.8 * x * (sprint ? 1.25 : 1.0);
-	    final double posZ = entity.posZ + yDiff / 0.8 * z * (sprint ? 1.25 : 1.0);
-	    final double posY = Minecraft.getInstance().player.posY + Minecraft.getInstance().player.getEyeHeight() - (entity.posY + entity.getEyeHeight());
+	    final double posX = entity.posX + steppedDistance / 0.8 * deltaX * (sprint ? 1.25 : 1.0);
+	    final double posZ = entity.posZ + steppedDistance / 0.8 * deltaZ * (sprint ? 1.25 : 1.0);
+	    final double diffY = Minecraft.getInstance().player.posY + Minecraft.getInstance().player.getEyeHeight() - (entity.posY + entity.getEyeHeight());
 	    final double diffX = posX - Minecraft.getInstance().player.posX;
 	    final double diffZ = posZ - Minecraft.getInstance().player.posZ;
-	    final double diffY = posY;
 	    final double dist = Minecraft.getInstance().player.getDistanceTo(entity);
 	    final float yaw = (float)Math.toDegrees(Math.atan2(diffZ, diffX)) - 90.0f;
 	    final float pitch = (float)Math.toDegrees(Math.atan2(diffY, dist));
@@ -52,8 +51,8 @@ public class AngleUtil
 	}
 	public static float getProjectilePitch(float maxDistance, float yDifference, float bowSpeed) {
 	    final float gravity = 0.006f;
-	    final double spedDrop = Math.sqrt(bowSpeed * bowSpeed * bowSpeed * bowSpeed - gravity * (gravity * (maxDistance * maxDistance) + 2.0f * yDifference * (bowSpeed * bowSpeed)));
-	    return (float)Math.toDegrees(Math.atan((bowSpeed * bowSpeed - spedDrop) / (gravity * maxDistance)));
+	    final double root = Math.sqrt(bowSpeed * bowSpeed * bowSpeed * bowSpeed - gravity * (gravity * (maxDistance * maxDistance) + 2.0f * yDifference * (bowSpeed * bowSpeed)));
+	    return (float)Math.toDegrees(Math.atan((bowSpeed * bowSpeed - root) / (gravity * maxDistance)));
 	}
 	public static float getYawTo(final double x, final double z) {
 	    final double xDiff = x - Minecraft.getInstance().player.posX;
@@ -70,11 +69,11 @@ public class AngleUtil
 	    }
 	    return MathHelper.wrapDegrees(-(Minecraft.getInstance().player.rotationYaw - (float)finalAngle));
 	}
-	public static float getPitchToEntity(final LivingEntity player,final double yOffset) {
-	    final double xDiff = player.posX - Minecraft.getInstance().player.posX;
-	    final double zDiff = player.posZ - Minecraft.getInstance().player.posZ;
-	    final double y2 = Minecraft.getInstance().player.posY;
-	    final double finalAngle = -Math.toDegrees(Math.atan((yOffset - 2.2 + player.getEyeHeight() - y2) / MathHelper.sqrt(xDiff * xDiff + zDiff * zDiff)));
+	public static float getPitchToEntity(final LivingEntity target,final double yOffset) {
+	    final double xDiff = target.posX - Minecraft.getInstance().player.posX;
+	    final double zDiff = target.posZ - Minecraft.getInstance().player.posZ;
+	    final double playerY = Minecraft.getInstance().player.posY;
+	    final double finalAngle = -Math.toDegrees(Math.atan((yOffset - 2.2 + target.getEyeHeight() - playerY) / MathHelper.sqrt(xDiff * xDiff + zDiff * zDiff)));
 	    return -MathHelper.wrapDegrees(Minecraft.getInstance().player.rotationPitch - (float)finalAngle) - 2.5f;
 	}
 	public static float normalizeAngle(float angle)
