@@ -45,8 +45,8 @@ public class AngleUtil
 	    final double diffZ = z - Minecraft.getInstance().player.posZ;
 	    final double diffY = y - Minecraft.getInstance().player.posY - 1.2;
 	    final double dist = MathHelper.sqrt(diffX * diffX + diffZ * diffZ);
-	    final float yaw = (float)(Math.atan2(diffZ, diffX) * 180.0 / 3.141592653589793) - 90.0f;
-	    final float pitch = (float)(-(Math.atan2(diffY, dist) * 180.0 / 3.141592653589793));
+	    final float yaw = (float)(Math.atan2(diffZ, diffX) * 180.0 / Math.PI) - 90.0f;
+	    final float pitch = (float)(-(Math.atan2(diffY, dist) * 180.0 / Math.PI));
 	    return new float[] { yaw, pitch };
 	}
 	public static float getProjectilePitch(float maxDistance, float yDifference, float bowSpeed) {
