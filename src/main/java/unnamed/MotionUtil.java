@@ -13,17 +13,17 @@ public class MotionUtil
         return Math.sqrt(square(MotionUtil.game.player.motionX) + square(MotionUtil.game.player.motionZ));
     }
 	public static float getStrafeYaw() {
-        float forward = MotionUtil.game.player.rotationYaw;
-        final float mForward = MotionUtil.game.player.moveForward;
-        final float mStrafe = MotionUtil.game.player.moveStrafe;
-        forward += ((mForward < 0.0f) ? 180 : 0);
-        if (mStrafe < 0.0f) {
-            forward += ((mForward < 0.0f) ? -45 : ((mForward == 0.0f) ? 90 : 45));
+        float yaw = MotionUtil.game.player.rotationYaw;
+        final float forward = MotionUtil.game.player.moveForward;
+        final float strafe = MotionUtil.game.player.moveStrafe;
+        yaw += ((forward < 0.0f) ? 180 : 0);
+        if (strafe < 0.0f) {
+            yaw += ((forward < 0.0f) ? -45 : ((forward == 0.0f) ? 90 : 45));
         }
-        if (mStrafe > 0.0f) {
-            forward -= ((mForward < 0.0f) ? -45 : ((mForward == 0.0f) ? 90 : 45));
+        if (strafe > 0.0f) {
+            yaw -= ((forward < 0.0f) ? -45 : ((forward == 0.0f) ? 90 : 45));
         }
-        return forward * 0.017453292f;
+        return yaw * 0.017453292f;
     }
 	public static void setSpeed(double speed) {
         MotionUtil.game.player.motionX = -MathHelper.sin(getStrafeYaw()) * speed;
