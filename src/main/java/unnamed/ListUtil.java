@@ -5,10 +5,10 @@ import java.util.ArrayList;
 public class ListUtil {
 
 	public static ArrayList toArrayList(String...strings) {
-		ArrayList myList = new ArrayList();
+		ArrayList list = new ArrayList();
 		for(String string : strings) {
-			myList.add(string);
+			list.add(string);
 		}
-		return myList;
+		return list;
 	}
 }
