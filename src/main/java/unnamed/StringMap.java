@@ -13,10 +13,10 @@ public class StringMap {
         this.map.remove(key);
     }
 
-    public void replace(String key, String newvalue) {
+    public void replace(String key, String newValue) {
         if (this.contains(key)) {
             this.remove(key);
-            this.put(key, newvalue);
+            this.put(key, newValue);
         }
     }
 
