@@ -125,7 +125,7 @@ public class InventoryUtil
 	    }
 	    return count;
 	}
-	public static boolean matchesSlot(final ItemStack item, final Target2 effect, final boolean noTag) {
+	public static boolean matchesEffect(final ItemStack item, final Target2 effect, final boolean noTag) {
 	    if (item == null) {
 	        return false;
 	    }
@@ -161,7 +161,7 @@ public class InventoryUtil
 	public static void quickMoveMatchingFromInventory(final Target2 effect, final boolean noTag) {
 	    for (int slot = 9; slot < 36; ++slot) {
 	        final ItemStack itemStack = Fonts.minecraft.player.inventoryContainer.getSlot(slot).getStack();
-	        if (itemStack != null && matchesSlot(itemStack, effect, noTag)) {
+	        if (itemStack != null && matchesEffect(itemStack, effect, noTag)) {
 	            Fonts.minecraft.playerController.windowClick(Fonts.minecraft.player.openContainer.windowId, slot, 0, 1, Fonts.minecraft.player);
 	            break;
 	        }
@@ -170,7 +170,7 @@ public class InventoryUtil
 	public static void swapMatchingFromInventory(final Target2 effect, final boolean noTag) {
 	    for (int slot = 9; slot < 36; ++slot) {
 	        final ItemStack itemStack = Fonts.minecraft.player.inventoryContainer.getSlot(slot).getStack();
-	        if (itemStack != null && matchesSlot(itemStack, effect, noTag)) {
+	        if (itemStack != null && matchesEffect(itemStack, effect, noTag)) {
 	            Fonts.minecraft.playerController.windowClick(Fonts.minecraft.player.openContainer.windowId, slot, 1, 2, Fonts.minecraft.player);
 	            break;
 	        }
@@ -188,7 +188,7 @@ public class InventoryUtil
 	public static boolean containsMatchingInHotbar(final Target2 effect, final boolean noTag) {
 	    for (int slot = 0; slot <= 8; ++slot) {
 	        final ItemStack itemStack = Fonts.minecraft.player.inventory.getStackInSlot(slot);
-	        if (itemStack != null && matchesSlot(itemStack, effect, noTag)) {
+	        if (itemStack != null && matchesEffect(itemStack, effect, noTag)) {
 	            return true;
 	        }
 	    }
@@ -197,7 +197,7 @@ public class InventoryUtil
 	public static boolean containsMatching(final Target2 effect, final boolean noTag) {
 	    for (int slot = 0; slot < 36; ++slot) {
 	        final ItemStack itemStack = Fonts.minecraft.player.inventory.getStackInSlot(slot);
-	        if (itemStack != null && matchesSlot(itemStack, effect, noTag)) {
+	        if (itemStack != null && matchesEffect(itemStack, effect, noTag)) {
 	            return true;
 	        }
 	    }
@@ -209,7 +209,7 @@ public class InventoryUtil
 	public static void selectMatchingInHotbar(final Target2 effect, final boolean noTag) {
 	    for (int slot = 0; slot <= 8; ++slot) {
 	        final ItemStack itemStack = Fonts.minecraft.player.inventory.getStackInSlot(slot);
-	        if (itemStack != null && matchesSlot(itemStack, effect, noTag)) {
+	        if (itemStack != null && matchesEffect(itemStack, effect, noTag)) {
 	            final int prevSlot = Fonts.minecraft.player.inventory.currentItem;
 	            Fonts.minecraft.getNetHandler().sendPacket(new HeldSlotPacket(slot));
 	            Fonts.minecraft.getNetHandler().sendPacket(new HeldItemPacket(Fonts.minecraft.player.inventory.getCurrentItemSlot()));
@@ -221,7 +221,7 @@ public class InventoryUtil
 	public static void useMatchingItem(final Target2 effect) {
 	    for (int slot = 0; slot <= 8; ++slot) {
 	        final ItemStack itemStack = Fonts.minecraft.player.inventory.getStackInSlot(slot);
-	        if (itemStack != null && matchesSlot(itemStack, effect, false)) {
+	        if (itemStack != null && matchesEffect(itemStack, effect, false)) {
 	            final int prevSlot = Fonts.minecraft.player.inventory.currentItem;
 	            Fonts.minecraft.getNetHandler().sendPacket(new HeldSlotPacket(slot));
 	            Fonts.minecraft.getNetHandler().sendPacket(new HeldItemPacket(Fonts.minecraft.player.inventory.getCurrentItemSlot()));
@@ -238,7 +238,7 @@ public class InventoryUtil
 	public static void quickMoveMatchingFromHotbar(final Target2 effect, final boolean noTag) {
 	    for (int slot = 0; slot <= 8; ++slot) {
 	        final ItemStack itemStack = Fonts.minecraft.player.inventory.getStackInSlot(slot);
-	        if (itemStack != null && matchesSlot(itemStack, effect, noTag)) {
+	        if (itemStack != null && matchesEffect(itemStack, effect, noTag)) {
 	            Fonts.minecraft.playerController.windowClick(0, 36 + slot, 1, 4, Fonts.minecraft.player);
 	            break;
 	        }
@@ -247,7 +247,7 @@ public class InventoryUtil
 	public static int findMatchingSlot(final Target2 effect, final boolean noTag) {
 	    for (int slot = 0; slot < 36; ++slot) {
 	        final ItemStack itemStack = Fonts.minecraft.player.inventory.getStackInSlot(slot);
-	        if (itemStack != null && matchesSlot(itemStack, effect, noTag)) {
+	        if (itemStack != null && matchesEffect(itemStack, effect, noTag)) {
 	            return slot;
 	        }
 	    }
@@ -257,7 +257,7 @@ public class InventoryUtil
 	    int count = 0;
 	    for (int slot = 0; slot < 36; ++slot) {
 	        final ItemStack itemStack = Fonts.minecraft.player.inventory.getStackInSlot(slot);
-	        if (itemStack != null && matchesSlot(itemStack, effect, noTag)) {
+	        if (itemStack != null && matchesEffect(itemStack, effect, noTag)) {
 	            count += itemStack.stackSize;
 	        }
 	    }
