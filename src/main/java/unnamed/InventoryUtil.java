@@ -100,10 +100,10 @@ public class InventoryUtil
 	        break;
 	    }
 	}
-	public static void quickMoveFromHotbar(Item itemToQuickMove) {
+	public static void dropFromHotbar(Item itemToDrop) {
 	    for (int slot = 0; slot <= 8; ++slot) {
 	        final ItemStack itemStack = Fonts.minecraft.player.inventory.getStackInSlot(slot);
-	        if (itemStack == null || itemStack.getItem() != itemToQuickMove) continue;
+	        if (itemStack == null || itemStack.getItem() != itemToDrop) continue;
 	        Fonts.minecraft.playerController.windowClick(0, 36 + slot, 1, 4, Fonts.minecraft.player);
 	        break;
 	    }
@@ -235,7 +235,7 @@ public class InventoryUtil
 	        }
 	    }
 	}
-	public static void quickMoveMatchingFromHotbar(final Target2 effect, final boolean noTag) {
+	public static void dropMatchingFromHotbar(final Target2 effect, final boolean noTag) {
 	    for (int slot = 0; slot <= 8; ++slot) {
 	        final ItemStack itemStack = Fonts.minecraft.player.inventory.getStackInSlot(slot);
 	        if (itemStack != null && matchesEffect(itemStack, effect, noTag)) {
