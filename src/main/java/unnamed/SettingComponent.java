@@ -48,9 +48,9 @@ public class SettingComponent {
         return false;
     }
 
-    public boolean isInBounds(int x, int y, int x1, int y1, int x2, int y2) {
-        // (x2, y2) is the point tested, with edges inclusive.
-        if (x2 >= x && y2 >= y && x2 <= x1 && y2 <= y1) {
+    public boolean isInBounds(int left, int top, int right, int bottom, int pointX, int pointY) {
+        // Edges inclusive.
+        if (pointX >= left && pointY >= top && pointX <= right && pointY <= bottom) {
             return true;
         }
         return false;
