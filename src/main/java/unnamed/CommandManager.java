@@ -17,18 +17,16 @@ public class CommandManager {
 	public void dispatch(String textIn) {
 		boolean commandRan = false;
 		String inTrim = textIn.trim();
-		boolean isCommand = inTrim.trim().contains(" ");
-		String name = isCommand ? inTrim.split(" ")[0] : inTrim.trim();
-		String parameters[] = isCommand ? inTrim.substring(name.length()).trim().split(" ") : new String[0];
+		boolean hasParameters = inTrim.trim().contains(" ");
+		String name = hasParameters ? inTrim.split(" ")[0] : inTrim.trim();
+		String parameters[] = hasParameters ? inTrim.substring(name.length()).trim().split(" ") : new String[0];
 		for (Iterator i = getCommands().iterator(); i.hasNext();) {
 			Command c = (Command) i.next();
 			if (!name.trim().equalsIgnoreCase(c.getName())) {
-				String aliases[];
-				for (int j = (aliases = c.getAliases()).length, g = 0; g < j; g++) {
-					String s = aliases[g];
-					if (name.trim().equalsIgnoreCase(s)) {
+				for (String alias : c.getAliases()) {
+					if (name.trim().equalsIgnoreCase(alias)) {
 						commandRan = true;
-						if (!c.execute(s, parameters)) {
+						if (!c.execute(alias, parameters)) {
 							ChatUtil.sendChatMessage(ChatColor.RED + "An error occured.");
 						}
 						break;
@@ -49,8 +47,7 @@ public class CommandManager {
 
 		if (!commandRan) {
 			ChatUtil.sendChatMessage(ChatColor.RED
-					+ String.format((new StringBuilder("Invalid command. Type \"%shelp\" for help.")).toString(),
-							new Object[] { Atmosphere.instance.separator }));
+					+ String.format("Invalid command. Type \"%shelp\" for help.", Atmosphere.instance.separator));
 		}
 	}
 
