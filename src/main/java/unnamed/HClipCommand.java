@@ -11,12 +11,10 @@ public class HClipCommand extends Command {
 		switch (parameters.length) {
 		case 1:
 			try {
-				Double value = Double.valueOf(Double.parseDouble(parameters[0]));
-				MotionUtil.moveForward(value.doubleValue());
-				ChatUtil.sendChatMessage((new StringBuilder("Teleported you ")).append(ChatColor.BLUE)
-						.append(Math.abs(value.doubleValue())).append(ChatColor.GRAY).append(" blocks ")
-						.append(ChatColor.BLUE).append(value.doubleValue() < 0.0D ? "backwards" : "forwards")
-						.toString());
+				double value = Double.parseDouble(parameters[0]);
+				MotionUtil.moveForward(value);
+				ChatUtil.sendChatMessage("Teleported you " + ChatColor.BLUE + Math.abs(value) + ChatColor.GRAY + " blocks "
+						+ ChatColor.BLUE + (value < 0.0D ? "backwards" : "forwards"));
 			} catch (Exception e) {
 				e.printStackTrace();
 				ChatUtil.sendChatMessage(ChatColor.RED + "Error. Please provide a correct integer value.");
