@@ -14,25 +14,25 @@ public class ChestStealerModule extends Module {
     public void onUpdate(MotionEvent e) {
 		if(e.phase == UpdatePhase.POST) return;
         if (mc.player.openContainer != null && mc.player.openContainer instanceof ContainerChest) {
-            ContainerChest c = (ContainerChest)mc.player.openContainer;
-            boolean stealingClosed = true;
+            ContainerChest chest = (ContainerChest)mc.player.openContainer;
+            boolean chestEmpty = true;
             // 90 slots in total means a double chest with 54 chest slots
-            int count = (c.inventorySlots.size() == 90 ? 54 : 27);
-            for(int i = 0; i < count; i++) {
-            	if(c.getSlot(i).getHasStack())
-            		stealingClosed = false;
+            int chestSlots = (chest.inventorySlots.size() == 90 ? 54 : 27);
+            for(int i = 0; i < chestSlots; i++) {
+            	if(chest.getSlot(i).getHasStack())
+            		chestEmpty = false;
             }
-            if(!stealingClosed) {
-            	for (int i = 0; i < c.getLowerChestInventory().getSizeInventory(); i++) {
-                    if (c.getLowerChestInventory().getStackInSlot(i) != null && delayTimer.hasPassed((long)this.getSetting("Delay").getSliderValue())) {
-                    mc.playerController.windowClick(c.windowId, i, 0, 1, mc.player);
+            if(!chestEmpty) {
+            	for (int i = 0; i < chest.getLowerChestInventory().getSizeInventory(); i++) {
+                    if (chest.getLowerChestInventory().getStackInSlot(i) != null && delayTimer.hasPassed((long)this.getSetting("Delay").getSliderValue())) {
+                    mc.playerController.windowClick(chest.windowId, i, 0, 1, mc.player);
                     delayTimer.reset();
                     }
                 }
             }else {
             if(getSetting("Close").bool()) {
             mc.player.closeScreen();
-            mc.displayGuiScreen((GuiScreen)null);
+            mc.displayGuiScreen(null);
             }
             }
         }
