@@ -4,7 +4,7 @@ public class EventRender extends CancellableEvent {
     
     public float partialTicks;
     
-    public EventRender(float deltaTime) {
-        partialTicks = deltaTime;
+    public EventRender(float partialTicks) {
+        this.partialTicks = partialTicks;
     }
 }
