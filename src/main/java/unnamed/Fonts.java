@@ -41,12 +41,12 @@ public class Fonts
 		smallTitleFont = new AtmosFontRenderer(builder, builder, builder, builder);
 	}
 
-	private static Font getFont(String fonts, int type, int size)
+	private static Font getFont(String name, int type, int size)
 	{
 		try
 		{
-			ConsoleLogger.logInfo("Loading font (NAME: " + fonts + ", TYPE:" + type + ", SIZE:" + size + ")", "INFO");
-			try (InputStream in = Minecraft.getMinecraft().getResourceManager().getResource(new ResourceLocation("atmosphere/" + fonts.toLowerCase() + ".ttf")).getInputStream())
+			ConsoleLogger.logInfo("Loading font (NAME: " + name + ", TYPE:" + type + ", SIZE:" + size + ")", "INFO");
+			try (InputStream in = Minecraft.getMinecraft().getResourceManager().getResource(new ResourceLocation("atmosphere/" + name.toLowerCase() + ".ttf")).getInputStream())
 			{
 				return Font.createFont(0, in).deriveFont(type, size);
 			}
