@@ -2,33 +2,33 @@ package unnamed;
 
 public class ToggleButton extends GuiButton {
 
-	private ResourceLocation clickSound;
+	private ResourceLocation texture;
 	private ResourceLocation hoverSound;
 	private int soundIndex;
 	private int hoverAnim;
 	private boolean canPlaySound = true;
 
-	public ToggleButton(int id, int x, int y, int sizeX, int sizeY, String name, ResourceLocation sound) {
+	public ToggleButton(int id, int x, int y, int sizeX, int sizeY, String name, ResourceLocation texture) {
 		super(id, x, y, sizeX, sizeY, name);
-		this.clickSound = sound;
+		this.texture = texture;
 		this.soundIndex = -1;
 	}
 
-	public ToggleButton(int id, int x, int y, String name, ResourceLocation sound) {
+	public ToggleButton(int id, int x, int y, String name, ResourceLocation texture) {
 		super(id, x, y, name);
-		this.clickSound = sound;
+		this.texture = texture;
 		this.soundIndex = -1;
 	}
 
-	public ToggleButton(int id, int x, int y, int sizeX, int sizeY, String name, ResourceLocation sound, int soundIndex) {
+	public ToggleButton(int id, int x, int y, int sizeX, int sizeY, String name, ResourceLocation texture, int soundIndex) {
 		super(id, x, y, sizeX, sizeY, name);
-		this.clickSound = sound;
+		this.texture = texture;
 		this.soundIndex = soundIndex;
 	}
 
-	public ToggleButton(int id, int x, int y, String name, ResourceLocation sound, int soundIndex) {
+	public ToggleButton(int id, int x, int y, String name, ResourceLocation texture, int soundIndex) {
 		super(id, x, y, name);
-		this.clickSound = sound;
+		this.texture = texture;
 		this.soundIndex = soundIndex;
 	}
 
@@ -51,7 +51,7 @@ public class ToggleButton extends GuiButton {
 			} else if (!isOver && hoverAnim > 0) {
 				hoverAnim--;
 			}
-			mc.getTextureManager().bindTexture(clickSound);
+			mc.getTextureManager().bindTexture(texture);
 			Gui.drawScaledCustomSizeModalRect(xPosition, (yPosition - hoverAnim), 0, 0, 50, height, width, height, width, height);
 			if (!enabled) {
 				Gui.drawRect(xPosition, yPosition, xPosition + width, yPosition + height, 0x60000000);
