@@ -8,8 +8,8 @@ import javax.swing.JPanel;
 class SplashPanel extends JPanel {
 	final Splash owner;
 
-	SplashPanel(Splash e) {
-		owner = e;
+	SplashPanel(Splash owner) {
+		this.owner = owner;
 	}
 
 	@Override
