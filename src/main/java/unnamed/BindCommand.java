@@ -14,8 +14,8 @@ public class BindCommand extends Command {
 		case 2:
 			String moduleName = parameters[0];
 			System.out.println();
-			Module m = Atmosphere.instance.manager.modules.getModuleByName(moduleName);
-			if (m == null) {
+			Module module = Atmosphere.instance.manager.modules.getModuleByName(moduleName);
+			if (module == null) {
 				ChatUtil.sendChatMessage(ChatColor.RED + "Error. Module \"" + moduleName + "\" doesn't exist.");
 			} else {
 				int key = -696919752;
@@ -29,7 +29,7 @@ public class BindCommand extends Command {
 				if (key == -696919752) {
 					ChatUtil.sendChatMessage(ChatColor.RED + "Error. Please provide a correct keycode value.");
 				} else {
-					m.setKey(key);
+					module.setKey(key);
 					ChatUtil.sendChatMessage(ChatColor.BLUE + moduleName + ChatColor.GRAY + " has been binded to "
 							+ ChatColor.BLUE + parameters[1].toUpperCase());
 				}
