@@ -5,8 +5,8 @@ import java.util.List;
 public class AngleUtil
 {
 	
-	public static float[] getAnglesToEyes(final Entity entity) {
-	    return getAnglesToPoint(entity.posX, entity.posZ, entity.posY + entity.getEyeHeight() / 2.0f);
+	public static float[] getAnglesToEyes(final Entity it) {
+	    return getAnglesToPoint(it.posX, it.posZ, it.posY + it.getEyeHeight() / 2.0f);
 	}
 	public static float[] getAverageAngles(final List<LivingEntity> entities) {
 	    double posX = 0.0;
@@ -51,8 +51,8 @@ public class AngleUtil
 	}
 	public static float getProjectilePitch(float maxDistance, float yDifference, float bowSpeed) {
 	    final float gravity = 0.006f;
-	    final double root = Math.sqrt(bowSpeed * bowSpeed * bowSpeed * bowSpeed - gravity * (gravity * (maxDistance * maxDistance) + 2.0f * yDifference * (bowSpeed * bowSpeed)));
-	    return (float)Math.toDegrees(Math.atan((bowSpeed * bowSpeed - root) / (gravity * maxDistance)));
+	    final double spedDrop = Math.sqrt(bowSpeed * bowSpeed * bowSpeed * bowSpeed - gravity * (gravity * (maxDistance * maxDistance) + 2.0f * yDifference * (bowSpeed * bowSpeed)));
+	    return (float)Math.toDegrees(Math.atan((bowSpeed * bowSpeed - spedDrop) / (gravity * maxDistance)));
 	}
 	public static float getYawTo(final double x, final double z) {
 	    final double xDiff = x - Minecraft.getInstance().player.posX;
@@ -69,11 +69,11 @@ public class AngleUtil
 	    }
 	    return MathHelper.wrapDegrees(-(Minecraft.getInstance().player.rotationYaw - (float)finalAngle));
 	}
-	public static float getPitchToEntity(final LivingEntity target,final double yOffset) {
-	    final double xDiff = target.posX - Minecraft.getInstance().player.posX;
-	    final double zDiff = target.posZ - Minecraft.getInstance().player.posZ;
-	    final double playerY = Minecraft.getInstance().player.posY;
-	    final double finalAngle = -Math.toDegrees(Math.atan((yOffset - 2.2 + target.getEyeHeight() - playerY) / MathHelper.sqrt(xDiff * xDiff + zDiff * zDiff)));
+	public static float getPitchToEntity(final LivingEntity player,final double yOffset) {
+	    final double xDiff = player.posX - Minecraft.getInstance().player.posX;
+	    final double zDiff = player.posZ - Minecraft.getInstance().player.posZ;
+	    final double y2 = Minecraft.getInstance().player.posY;
+	    final double finalAngle = -Math.toDegrees(Math.atan((yOffset - 2.2 + player.getEyeHeight() - y2) / MathHelper.sqrt(xDiff * xDiff + zDiff * zDiff)));
 	    return -MathHelper.wrapDegrees(Minecraft.getInstance().player.rotationPitch - (float)finalAngle) - 2.5f;
 	}
 	public static float normalizeAngle(float angle)

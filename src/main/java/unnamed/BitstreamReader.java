@@ -146,9 +146,9 @@ public final class BitstreamReader implements BitstreamErrors {
 
 					result = ensureFrame();
 
-				} catch (BitstreamException retryEx) {
-					if (retryEx.getErrorCode() != HEADER_NOT_FOUND) {
-						throw wrapError(retryEx.getErrorCode(), retryEx);
+				} catch (BitstreamException bs1) {
+					if (bs1.getErrorCode() != HEADER_NOT_FOUND) {
+						throw wrapError(bs1.getErrorCode(), bs1);
 					}
 				}
 			} else if (ex.getErrorCode() != HEADER_NOT_FOUND) {

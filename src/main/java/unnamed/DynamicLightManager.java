@@ -21,15 +21,15 @@ public class DynamicLightManager
     private static final int HEAT_LIGHT = 8;
     private static final int TORCH_LIGHT = 8;
 
-    public static void onEntityAdded(LivingEntity entity, ChunkCache chunkCache)
+    public static void onEntityAdded(LivingEntity entityLivingBase, ChunkCache chunkCache)
     {
     }
 
-    public static void onEntityRemoved(LivingEntity entity, ChunkCache chunkCache)
+    public static void onEntityRemoved(LivingEntity entityLivingBase, ChunkCache chunkCache)
     {
         synchronized (trackers)
         {
-            EntityShadowData tracker = trackers.remove(EntityIdCache.valueOf(entity.getEntityId()));
+            EntityShadowData tracker = trackers.remove(EntityIdCache.valueOf(entityLivingBase.getEntityId()));
 
             if (tracker != null)
             {

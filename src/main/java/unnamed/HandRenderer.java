@@ -29,14 +29,14 @@ public class HandRenderer {
         this.itemRenderer = game.getItemRenderer();
     }
 
-    public void renderItem(final EntityLivingBase entityIn, final ItemStack stack, final TransformType transform) {
-        if (stack != null) {
-            ItemRenderInfo renderInfo = ItemRenderInfo.of(stack.getItem());
+    public void renderItem(final EntityLivingBase entityIn, final ItemStack heldStack, final TransformType transform) {
+        if (heldStack != null) {
+            ItemRenderInfo renderInfo = ItemRenderInfo.of(heldStack.getItem());
 
             // Balanced by the pop below so the block-item scale does not leak to the caller.
             GlStateManager.pushMatrix();
 
-            if (this.itemRenderer.isBlockItem(stack)) {
+            if (this.itemRenderer.isBlockItem(heldStack)) {
                 GlStateManager.scale(2.0F, 2.0F, 2.0F);
                 // Depth writes are turned off for translucent block items, except during the
                 // shader shadow pass.
@@ -45,7 +45,7 @@ public class HandRenderer {
                 }
             }
 
-            this.itemRenderer.renderItemModel(stack, entityIn, transform);
+            this.itemRenderer.renderItemModel(heldStack, entityIn, transform);
 
             // Any translucent item leaves depth writes enabled afterwards, whether or not they
             // were turned off above.

@@ -240,30 +240,30 @@ public class HudModule
 		}
 	}
 
-	public void drawText(String text, int x, int y, int color, boolean useAtmosFont)
+	public void drawText(String s, int x, int y, int color, boolean useAtmosFont)
 	{
 		if (!useAtmosFont)
 		{
-			fontRenderer.drawStringWithShadow(text, (float) x, (float) y, color);
+			fontRenderer.drawStringWithShadow(s, (float) x, (float) y, color);
 		}
 		else
 		{
-			Fonts.bodyFont.drawString(text, x - 1, y - 1, color);
+			Fonts.bodyFont.drawString(s, x - 1, y - 1, color);
 		}
 	}
 
-	public float getTextWidth(String text, boolean useAtmosFont)
+	public float getTextWidth(String s, boolean useAtmosFont)
 	{
 		if (!useAtmosFont)
 		{
-			return fontRenderer.getStringWidth(text) + 1;
+			return fontRenderer.getStringWidth(s) + 1;
 		}
-		if (text.contains("§"))
+		if (s.contains("§"))
 		{
-			if (text.contains("i")) return Fonts.bodyFont.getStringWidth(text) + 7.0F;
-			return Fonts.bodyFont.getStringWidth(text) + 10.0F;
+			if (s.contains("i")) return Fonts.bodyFont.getStringWidth(s) + 7.0F;
+			return Fonts.bodyFont.getStringWidth(s) + 10.0F;
 		}
-		return Fonts.bodyFont.getStringWidth(text) + 2.0F;
+		return Fonts.bodyFont.getStringWidth(s) + 2.0F;
 	}
 
 	private float hueOffset = 0.0F;

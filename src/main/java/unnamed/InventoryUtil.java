@@ -6,10 +6,10 @@ public class InventoryUtil
 {
 	
 	public static void quickMoveFromInventory(Item itemToQuickMove) {
-		for(int slot = 9; slot < 36; slot++) {
-			final ItemStack itemStack = Fonts.minecraft.player.inventoryContainer.getSlot(slot).getStack();
+		for(int l = 9; l < 36; l++) {
+			final ItemStack itemStack = Fonts.minecraft.player.inventoryContainer.getSlot(l).getStack();
 			if(itemStack == null || itemStack.getItem() != itemToQuickMove) continue;
-			Fonts.minecraft.playerController.windowClick(0, slot, 0, 1, Fonts.minecraft.player);
+			Fonts.minecraft.playerController.windowClick(0, l, 0, 1, Fonts.minecraft.player);
 			break;
 	    }
 	}
@@ -54,8 +54,8 @@ public class InventoryUtil
 	    return -1;
 	}
 	public static boolean containsItem(Item item) {
-	    for (int slot = 0; slot < 36; ++slot) {
-	        final ItemStack itemStack = Fonts.minecraft.player.inventory.getStackInSlot(slot);
+	    for (int l = 0; l < 36; ++l) {
+	        final ItemStack itemStack = Fonts.minecraft.player.inventory.getStackInSlot(l);
 	        if (itemStack == null || itemStack.getItem() != item) continue;
 	        return true;
 	    }
@@ -63,8 +63,8 @@ public class InventoryUtil
 	}
 	public static void moveToHeldSlot(Item target) {
 	    for (int slot = 0; slot <= 8; ++slot) {
-	        final ItemStack itemStack = Fonts.minecraft.player.inventory.getStackInSlot(slot);
-	        if (itemStack == null || itemStack.getItem() != target) continue;
+	        final ItemStack is = Fonts.minecraft.player.inventory.getStackInSlot(slot);
+	        if (is == null || is.getItem() != target) continue;
 	        int prevSlot = Fonts.minecraft.player.inventory.currentItem;
 	        Fonts.minecraft.getNetHandler().sendPacket(new HeldSlotPacket(slot));
 	        Fonts.minecraft.getNetHandler().sendPacket(new HeldItemPacket(Fonts.minecraft.player.inventory.getCurrentItemSlot()));
@@ -75,8 +75,8 @@ public class InventoryUtil
 	}
 	public static void useItemFromHotbar(Item target) {
 	    for (int slot = 0; slot <= 8; ++slot) {
-	        final ItemStack itemStack = Fonts.minecraft.player.inventory.getStackInSlot(slot);
-	        if (itemStack == null || itemStack.getItem() != target) continue;
+	        final ItemStack is = Fonts.minecraft.player.inventory.getStackInSlot(slot);
+	        if (is == null || is.getItem() != target) continue;
 	        int prevSlot = Fonts.minecraft.player.inventory.currentItem;
 	        Fonts.minecraft.getNetHandler().sendPacket(new HeldSlotPacket(slot));
 	        Fonts.minecraft.getNetHandler().sendPacket(new HeldItemPacket(Fonts.minecraft.player.inventory.getCurrentItemSlot()));
@@ -91,8 +91,8 @@ public class InventoryUtil
 	}
 	public static void selectBlockInHotbar() {
 	    for (int slot = 0; slot <= 8; ++slot) {
-	        final ItemStack itemStack = Fonts.minecraft.player.inventory.getStackInSlot(slot);
-	        if (itemStack == null || !(itemStack.getItem() instanceof ItemBlock2)) continue;
+	        final ItemStack is = Fonts.minecraft.player.inventory.getStackInSlot(slot);
+	        if (is == null || !(is.getItem() instanceof ItemBlock2)) continue;
 	        final int prevSlot = Fonts.minecraft.player.inventory.currentItem;
 	        Fonts.minecraft.getNetHandler().sendPacket(new HeldSlotPacket(slot));
 	        Fonts.minecraft.getNetHandler().sendPacket(new HeldItemPacket(Fonts.minecraft.player.inventory.getCurrentItemSlot()));
@@ -101,31 +101,31 @@ public class InventoryUtil
 	    }
 	}
 	public static void dropFromHotbar(Item itemToDrop) {
-	    for (int slot = 0; slot <= 8; ++slot) {
-	        final ItemStack itemStack = Fonts.minecraft.player.inventory.getStackInSlot(slot);
+	    for (int l = 0; l <= 8; ++l) {
+	        final ItemStack itemStack = Fonts.minecraft.player.inventory.getStackInSlot(l);
 	        if (itemStack == null || itemStack.getItem() != itemToDrop) continue;
-	        Fonts.minecraft.playerController.windowClick(0, 36 + slot, 1, 4, Fonts.minecraft.player);
+	        Fonts.minecraft.playerController.windowClick(0, 36 + l, 1, 4, Fonts.minecraft.player);
 	        break;
 	    }
 	}
 	public static int findSlot(Item target) {
-	    for (int slot = 0; slot < 36; ++slot) {
-	        final ItemStack itemStack = Fonts.minecraft.player.inventory.getStackInSlot(slot);
+	    for (int l = 0; l < 36; ++l) {
+	        final ItemStack itemStack = Fonts.minecraft.player.inventory.getStackInSlot(l);
 	        if (itemStack == null || itemStack.getItem() != target) continue;
-	        return slot;
+	        return l;
 	    }
 	    return -1;
 	}
 	public static int countItems(Item target) {
 	    int count = 0;
-	    for (int slot = 0; slot < 36; ++slot) {
-	        final ItemStack itemStack = Fonts.minecraft.player.inventory.getStackInSlot(slot);
+	    for (int l = 0; l < 36; ++l) {
+	        final ItemStack itemStack = Fonts.minecraft.player.inventory.getStackInSlot(l);
 	        if (itemStack == null || itemStack.getItem() != target) continue;
 	        count += itemStack.stackSize;
 	    }
 	    return count;
 	}
-	public static boolean matchesEffect(final ItemStack item, final Target2 effect, final boolean noTag) {
+	public static boolean matchesEffect(final ItemStack item, final Target2 potion, final boolean noTag) {
 	    if (item == null) {
 	        return false;
 	    }
@@ -137,18 +137,18 @@ public class InventoryUtil
 	        return false;
 	    }
 	    if (itemTagged.getTags(item) == null) {
-	        if (effect == null) {
+	        if (potion == null) {
 	            return true;
 	        }
 	        return false;
 	    }
 	    else {
-	        if (effect == null) {
+	        if (potion == null) {
 	            return false;
 	        }
 	        final Iterator iterator = itemTagged.getTags(item).iterator();
 	        while (iterator.hasNext()) {
-	            if (((Tag) iterator.next()).getId() == effect.getId()) {
+	            if (((Tag) iterator.next()).getId() == potion.getId()) {
 	                return true;
 	            }
 	        }
@@ -158,46 +158,46 @@ public class InventoryUtil
 	public boolean isBlockItem(final ItemStack item) {
 	    return item != null && item.getItem() instanceof ItemBlock2;
 	}
-	public static void quickMoveMatchingFromInventory(final Target2 effect, final boolean noTag) {
-	    for (int slot = 9; slot < 36; ++slot) {
-	        final ItemStack itemStack = Fonts.minecraft.player.inventoryContainer.getSlot(slot).getStack();
-	        if (itemStack != null && matchesEffect(itemStack, effect, noTag)) {
-	            Fonts.minecraft.playerController.windowClick(Fonts.minecraft.player.openContainer.windowId, slot, 0, 1, Fonts.minecraft.player);
+	public static void quickMoveMatchingFromInventory(final Target2 potion, final boolean noTag) {
+	    for (int l = 9; l < 36; ++l) {
+	        final ItemStack itemStack = Fonts.minecraft.player.inventoryContainer.getSlot(l).getStack();
+	        if (itemStack != null && matchesEffect(itemStack, potion, noTag)) {
+	            Fonts.minecraft.playerController.windowClick(Fonts.minecraft.player.openContainer.windowId, l, 0, 1, Fonts.minecraft.player);
 	            break;
 	        }
 	    }
 	}
-	public static void swapMatchingFromInventory(final Target2 effect, final boolean noTag) {
-	    for (int slot = 9; slot < 36; ++slot) {
-	        final ItemStack itemStack = Fonts.minecraft.player.inventoryContainer.getSlot(slot).getStack();
-	        if (itemStack != null && matchesEffect(itemStack, effect, noTag)) {
-	            Fonts.minecraft.playerController.windowClick(Fonts.minecraft.player.openContainer.windowId, slot, 1, 2, Fonts.minecraft.player);
+	public static void swapMatchingFromInventory(final Target2 potion, final boolean noTag) {
+	    for (int l = 9; l < 36; ++l) {
+	        final ItemStack itemStack = Fonts.minecraft.player.inventoryContainer.getSlot(l).getStack();
+	        if (itemStack != null && matchesEffect(itemStack, potion, noTag)) {
+	            Fonts.minecraft.playerController.windowClick(Fonts.minecraft.player.openContainer.windowId, l, 1, 2, Fonts.minecraft.player);
 	            break;
 	        }
 	    }
 	}
 	public static void moveBlockToHotbar() {
-	    for (int slot = 9; slot < 36; ++slot) {
-	        final ItemStack itemStack = Fonts.minecraft.player.inventoryContainer.getSlot(slot).getStack();
+	    for (int l = 9; l < 36; ++l) {
+	        final ItemStack itemStack = Fonts.minecraft.player.inventoryContainer.getSlot(l).getStack();
 	        if (itemStack != null && itemStack.getItem() instanceof ItemBlock2) {
-	            Fonts.minecraft.playerController.windowClick(0, slot, 0, 1, Fonts.minecraft.player);
+	            Fonts.minecraft.playerController.windowClick(0, l, 0, 1, Fonts.minecraft.player);
 	            break;
 	        }
 	    }
 	}
-	public static boolean containsMatchingInHotbar(final Target2 effect, final boolean noTag) {
-	    for (int slot = 0; slot <= 8; ++slot) {
-	        final ItemStack itemStack = Fonts.minecraft.player.inventory.getStackInSlot(slot);
-	        if (itemStack != null && matchesEffect(itemStack, effect, noTag)) {
+	public static boolean containsMatchingInHotbar(final Target2 potion, final boolean noTag) {
+	    for (int l = 0; l <= 8; ++l) {
+	        final ItemStack is = Fonts.minecraft.player.inventory.getStackInSlot(l);
+	        if (is != null && matchesEffect(is, potion, noTag)) {
 	            return true;
 	        }
 	    }
 	    return false;
 	}
-	public static boolean containsMatching(final Target2 effect, final boolean noTag) {
-	    for (int slot = 0; slot < 36; ++slot) {
-	        final ItemStack itemStack = Fonts.minecraft.player.inventory.getStackInSlot(slot);
-	        if (itemStack != null && matchesEffect(itemStack, effect, noTag)) {
+	public static boolean containsMatching(final Target2 potion, final boolean noTag) {
+	    for (int l = 0; l < 36; ++l) {
+	        final ItemStack is = Fonts.minecraft.player.inventory.getStackInSlot(l);
+	        if (is != null && matchesEffect(is, potion, noTag)) {
 	            return true;
 	        }
 	    }
@@ -206,26 +206,26 @@ public class InventoryUtil
 	public static void clickHotbarSlot(int slot, int key) {
 	    Minecraft.getInstance().playerController.windowClick(Minecraft.getInstance().player.inventoryContainer.windowId, slot, key, 2, Minecraft.getInstance().player);
 	}
-	public static void selectMatchingInHotbar(final Target2 effect, final boolean noTag) {
-	    for (int slot = 0; slot <= 8; ++slot) {
-	        final ItemStack itemStack = Fonts.minecraft.player.inventory.getStackInSlot(slot);
-	        if (itemStack != null && matchesEffect(itemStack, effect, noTag)) {
+	public static void selectMatchingInHotbar(final Target2 potion, final boolean noTag) {
+	    for (int l = 0; l <= 8; ++l) {
+	        final ItemStack is = Fonts.minecraft.player.inventory.getStackInSlot(l);
+	        if (is != null && matchesEffect(is, potion, noTag)) {
 	            final int prevSlot = Fonts.minecraft.player.inventory.currentItem;
-	            Fonts.minecraft.getNetHandler().sendPacket(new HeldSlotPacket(slot));
+	            Fonts.minecraft.getNetHandler().sendPacket(new HeldSlotPacket(l));
 	            Fonts.minecraft.getNetHandler().sendPacket(new HeldItemPacket(Fonts.minecraft.player.inventory.getCurrentItemSlot()));
 	            Fonts.minecraft.getNetHandler().sendPacket(new HeldSlotPacket(prevSlot));
 	            break;
 	        }
 	    }
 	}
-	public static void useMatchingItem(final Target2 effect) {
-	    for (int slot = 0; slot <= 8; ++slot) {
-	        final ItemStack itemStack = Fonts.minecraft.player.inventory.getStackInSlot(slot);
-	        if (itemStack != null && matchesEffect(itemStack, effect, false)) {
+	public static void useMatchingItem(final Target2 potion) {
+	    for (int l = 0; l <= 8; ++l) {
+	        final ItemStack is = Fonts.minecraft.player.inventory.getStackInSlot(l);
+	        if (is != null && matchesEffect(is, potion, false)) {
 	            final int prevSlot = Fonts.minecraft.player.inventory.currentItem;
-	            Fonts.minecraft.getNetHandler().sendPacket(new HeldSlotPacket(slot));
+	            Fonts.minecraft.getNetHandler().sendPacket(new HeldSlotPacket(l));
 	            Fonts.minecraft.getNetHandler().sendPacket(new HeldItemPacket(Fonts.minecraft.player.inventory.getCurrentItemSlot()));
-	            for (int i = 0; i <= 32; ++i) {
+	            for (int b = 0; b <= 32; ++b) {
 	                Fonts.minecraft.getNetHandler().sendPacket(new PlayerPacket(Fonts.minecraft.player.onGround));
 	            }
 	            Fonts.minecraft.getNetHandler().sendPacket(new PlayerActionPacket(PlayerAction.RELEASE_USE_ITEM, BlockPos.ORIGIN, EnumFacing.DOWN));
@@ -235,48 +235,48 @@ public class InventoryUtil
 	        }
 	    }
 	}
-	public static void dropMatchingFromHotbar(final Target2 effect, final boolean noTag) {
-	    for (int slot = 0; slot <= 8; ++slot) {
-	        final ItemStack itemStack = Fonts.minecraft.player.inventory.getStackInSlot(slot);
-	        if (itemStack != null && matchesEffect(itemStack, effect, noTag)) {
-	            Fonts.minecraft.playerController.windowClick(0, 36 + slot, 1, 4, Fonts.minecraft.player);
+	public static void dropMatchingFromHotbar(final Target2 potion, final boolean noTag) {
+	    for (int l = 0; l <= 8; ++l) {
+	        final ItemStack itemStack = Fonts.minecraft.player.inventory.getStackInSlot(l);
+	        if (itemStack != null && matchesEffect(itemStack, potion, noTag)) {
+	            Fonts.minecraft.playerController.windowClick(0, 36 + l, 1, 4, Fonts.minecraft.player);
 	            break;
 	        }
 	    }
 	}
-	public static int findMatchingSlot(final Target2 effect, final boolean noTag) {
-	    for (int slot = 0; slot < 36; ++slot) {
-	        final ItemStack itemStack = Fonts.minecraft.player.inventory.getStackInSlot(slot);
-	        if (itemStack != null && matchesEffect(itemStack, effect, noTag)) {
-	            return slot;
+	public static int findMatchingSlot(final Target2 potion, final boolean noTag) {
+	    for (int l = 0; l < 36; ++l) {
+	        final ItemStack itemStack = Fonts.minecraft.player.inventory.getStackInSlot(l);
+	        if (itemStack != null && matchesEffect(itemStack, potion, noTag)) {
+	            return l;
 	        }
 	    }
 	    return -1;
 	}
-	public static int countMatching(final Target2 effect, final boolean noTag) {
+	public static int countMatching(final Target2 potion, final boolean noTag) {
 	    int count = 0;
-	    for (int slot = 0; slot < 36; ++slot) {
-	        final ItemStack itemStack = Fonts.minecraft.player.inventory.getStackInSlot(slot);
-	        if (itemStack != null && matchesEffect(itemStack, effect, noTag)) {
+	    for (int l = 0; l < 36; ++l) {
+	        final ItemStack itemStack = Fonts.minecraft.player.inventory.getStackInSlot(l);
+	        if (itemStack != null && matchesEffect(itemStack, potion, noTag)) {
 	            count += itemStack.stackSize;
 	        }
 	    }
 	    return count;
 	}
-	public static int countItemInContainer(PlayerBase player, Item item, int damage) {
+	public static int countItemInContainer(PlayerBase editedPlayer, Item item, int damage) {
 		int count = 0;
-		for (int i = 0; i < player.inventory.mainInventory.length; i++) {
-			if (player.inventory.mainInventory[i] != null
-				&& item.equals(player.inventory.mainInventory[i].getItem())
-				&& (damage == -1 || player.inventory.mainInventory[i].getMetadata() == damage)) {
-				count += player.inventory.mainInventory[i].stackSize;
+		for (int i = 0; i < editedPlayer.inventory.mainInventory.length; i++) {
+			if (editedPlayer.inventory.mainInventory[i] != null
+				&& item.equals(editedPlayer.inventory.mainInventory[i].getItem())
+				&& (damage == -1 || editedPlayer.inventory.mainInventory[i].getMetadata() == damage)) {
+				count += editedPlayer.inventory.mainInventory[i].stackSize;
 			}
 		}
 		return count;
 	}
 	public static boolean isHotbarFull() {
-	    for (int slot = 0; slot <= 8; ++slot) {
-	        final ItemStack itemStack = Fonts.minecraft.player.inventory.getStackInSlot(slot);
+	    for (int l = 0; l <= 8; ++l) {
+	        final ItemStack itemStack = Fonts.minecraft.player.inventory.getStackInSlot(l);
 	        if (itemStack == null) {
 	            return false;
 	        }

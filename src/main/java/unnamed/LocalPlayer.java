@@ -165,15 +165,15 @@ public class LocalPlayer extends Player {
 	protected void spawnItemEntity(ItemEntity item) {
 	}
 
-	public void sendChatMessage(String message) {
-		if(message.equalsIgnoreCase(".panic")) {
+	public void sendChatMessage(String s) {
+		if(s.equalsIgnoreCase(".panic")) {
 			Atmosphere.instance.togglePanic();
 			return;
-		} else if(message.startsWith(Atmosphere.instance.separator) && !Atmosphere.instance.panic) {
-			Atmosphere.instance.manager.commands.dispatch(message.substring(1, message.length()));
+		} else if(s.startsWith(Atmosphere.instance.separator) && !Atmosphere.instance.panic) {
+			Atmosphere.instance.manager.commands.dispatch(s.substring(1, s.length()));
 			return;
 		} else
-			this.connection.sendPacket(new ChatPacket(message));
+			this.connection.sendPacket(new ChatPacket(s));
 	}
 
 	/**
@@ -292,21 +292,21 @@ public class LocalPlayer extends Player {
 		double zDiff = z - (double) pos.getZ();
 		if (!this.isSafeBlock(pos)) {
 			int side = -1;
-			double nearest = 9999.0;
-			if (this.isSafeBlock(pos.west()) && xDiff < nearest) {
-				nearest = xDiff;
+			double val = 9999.0;
+			if (this.isSafeBlock(pos.west()) && xDiff < val) {
+				val = xDiff;
 				side = 0;
 			}
-			if (this.isSafeBlock(pos.east()) && 1.0 - xDiff < nearest) {
-				nearest = 1.0 - xDiff;
+			if (this.isSafeBlock(pos.east()) && 1.0 - xDiff < val) {
+				val = 1.0 - xDiff;
 				side = 1;
 			}
-			if (this.isSafeBlock(pos.north()) && zDiff < nearest) {
-				nearest = zDiff;
+			if (this.isSafeBlock(pos.north()) && zDiff < val) {
+				val = zDiff;
 				side = 4;
 			}
-			if (this.isSafeBlock(pos.south()) && 1.0 - zDiff < nearest) {
-				nearest = 1.0 - zDiff;
+			if (this.isSafeBlock(pos.south()) && 1.0 - zDiff < val) {
+				val = 1.0 - zDiff;
 				side = 5;
 			}
 			float offset = 0.1f;
@@ -333,9 +333,9 @@ public class LocalPlayer extends Player {
 
 	@Override
 	public void setSprinting(boolean sprinting) {
-		Module scaffold = Atmosphere.instance.manager.modules.getModule(ScaffoldModule.class);
+		Module sfModule = Atmosphere.instance.manager.modules.getModule(ScaffoldModule.class);
 
-		if (scaffold.isEnabled() && scaffold.getSetting("Slow").bool()) {
+		if (sfModule.isEnabled() && sfModule.getSetting("Slow").bool()) {
 			if (this.getFlag(3))
 				setFlag(3, false);
 
@@ -407,18 +407,18 @@ public class LocalPlayer extends Player {
 
 	@Override
 	public void displayInventory(Inventory chestInventory) {
-		String guiId = chestInventory instanceof InteractionObject ? ((InteractionObject)chestInventory).getGuiId() : "minecraft:container";
-		if ("minecraft:chest".equals(guiId))
+		String s = chestInventory instanceof InteractionObject ? ((InteractionObject)chestInventory).getGuiId() : "minecraft:container";
+		if ("minecraft:chest".equals(s))
 			this.client.displayScreen(new ChestScreen(this.inventory, chestInventory));
-		else if ("minecraft:hopper".equals(guiId))
+		else if ("minecraft:hopper".equals(s))
 			this.client.displayScreen(new HopperScreen(this.inventory, chestInventory));
-		else if ("minecraft:furnace".equals(guiId))
+		else if ("minecraft:furnace".equals(s))
 			this.client.displayScreen(new FurnaceScreen(this.inventory, chestInventory));
-		else if ("minecraft:brewing_stand".equals(guiId))
+		else if ("minecraft:brewing_stand".equals(s))
 			this.client.displayScreen(new BrewingStandScreen(this.inventory, chestInventory));
-		else if ("minecraft:beacon".equals(guiId))
+		else if ("minecraft:beacon".equals(s))
 			this.client.displayScreen(new BeaconScreen(this.inventory, chestInventory));
-		else if (!"minecraft:dispenser".equals(guiId) && !"minecraft:dropper".equals(guiId))
+		else if (!"minecraft:dispenser".equals(s) && !"minecraft:dropper".equals(s))
 			this.client.displayScreen(new ChestScreen(this.inventory, chestInventory));
 		else
 			this.client.displayScreen(new DispenserScreen(this.inventory, chestInventory));
@@ -431,12 +431,12 @@ public class LocalPlayer extends Player {
 
 	@Override
 	public void displayGui(InteractionObject guiOwner) {
-		String guiId = guiOwner.getGuiId();
-		if ("minecraft:crafting_table".equals(guiId))
+		String s = guiOwner.getGuiId();
+		if ("minecraft:crafting_table".equals(s))
 			this.client.displayScreen(new CraftingScreen(this.inventory, this.world));
-		else if ("minecraft:enchanting_table".equals(guiId))
+		else if ("minecraft:enchanting_table".equals(s))
 			this.client.displayScreen(new EnchantmentScreen(this.inventory, this.world, guiOwner));
-		else if ("minecraft:anvil".equals(guiId))
+		else if ("minecraft:anvil".equals(s))
 			this.client.displayScreen(new AnvilScreen(this.inventory, this.world));
 	}
 

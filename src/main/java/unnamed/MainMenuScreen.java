@@ -10,13 +10,13 @@ public class MainMenuScreen extends GuiScreen {
 		super.initGui();
 		buttonList.clear();
 
-		int buttonOffset = 48;
+		int i = 48;
 
-		buttonList.add(new FadingButton(1, width / 2 - 100, height / 4 + buttonOffset, I18n.format("menu.singleplayer")));
-		buttonList.add(new FadingButton(2, width / 2 - 100, height / 4 + 24 + buttonOffset, I18n.format("menu.multiplayer")));
-		buttonList.add(new FadingButton(69, width / 2 - 100, height / 4 + 48 + buttonOffset, "Alt Manager"));
-		buttonList.add(new FadingButton(0, width / 2 - 100, height / 4 + 72 + 12 + buttonOffset, 98, 20, I18n.format("menu.options")));
-		buttonList.add(new FadingButton(4, width / 2 + 2, height / 4 + 72 + 12 + buttonOffset, 98, 20, I18n.format("menu.quit")));
+		buttonList.add(new FadingButton(1, width / 2 - 100, height / 4 + i, I18n.format("menu.singleplayer")));
+		buttonList.add(new FadingButton(2, width / 2 - 100, height / 4 + 24 + i, I18n.format("menu.multiplayer")));
+		buttonList.add(new FadingButton(69, width / 2 - 100, height / 4 + 48 + i, "Alt Manager"));
+		buttonList.add(new FadingButton(0, width / 2 - 100, height / 4 + 72 + 12 + i, 98, 20, I18n.format("menu.options")));
+		buttonList.add(new FadingButton(4, width / 2 + 2, height / 4 + 72 + 12 + i, 98, 20, I18n.format("menu.quit")));
 
 		if (Atmosphere.instance.panic) {
 			mc.displayGuiScreen(new PanicScreen());
@@ -25,9 +25,9 @@ public class MainMenuScreen extends GuiScreen {
 
 	@Override
 	public void drawScreen(int mouseX, int mouseY, float partialTicks) {
-		GuiHelper helper = GuiFactory.createGuiHelper();
+		GuiHelper g = GuiFactory.createGuiHelper();
 		drawDefaultBackground();
-		Gui.drawRect(0, 0, helper.getScaledWidth(), helper.getScaledHeight(), 0xFF0A0A0A);
+		Gui.drawRect(0, 0, g.getScaledWidth(), g.getScaledHeight(), 0xFF0A0A0A);
 
 		int color = new Color(100, 100, 255).getRGB();
 
@@ -36,7 +36,7 @@ public class MainMenuScreen extends GuiScreen {
 			alpha = 2;
 		int titleColor = color + (alpha << 24);
 
-		Fonts.titleFont.drawString(Atmosphere.instance.name, helper.getScaledWidth() / 2 - (Fonts.titleFont.getStringWidth(Atmosphere.instance.name) / 2.0F) - 0,
+		Fonts.titleFont.drawString(Atmosphere.instance.name, g.getScaledWidth() / 2 - (Fonts.titleFont.getStringWidth(Atmosphere.instance.name) / 2.0F) - 0,
 				height / 4 - 40, titleColor);
 		fadeAlpha += 5;
 		if (fadeAlpha > 255) {

@@ -13,17 +13,17 @@ class ModuleNameComparator implements Comparator
         this.minecraftFont = minecraftFont;
     }
 
-    public int compareModules(Module first, Module second)
+    public int compareModules(Module c1, Module c2)
     {
-        if (measurer.getTextWidth(first.getDisplayName(), !minecraftFont) > measurer.getTextWidth(second.getDisplayName(), !minecraftFont))
+        if (measurer.getTextWidth(c1.getDisplayName(), !minecraftFont) > measurer.getTextWidth(c2.getDisplayName(), !minecraftFont))
             return -1;
-        if (measurer.getTextWidth(first.getDisplayName(), !minecraftFont) < measurer.getTextWidth(second.getDisplayName(), !minecraftFont))
+        if (measurer.getTextWidth(c1.getDisplayName(), !minecraftFont) < measurer.getTextWidth(c2.getDisplayName(), !minecraftFont))
             return 1;
         return 0; // Items are equal
     }
 
 	@Override
-	public int compare(Object first, Object second) {
-		return compareModules((Module) first, (Module) second);
+	public int compare(Object arg0, Object arg1) {
+		return compareModules((Module) arg0, (Module) arg1);
 	}
 }

@@ -35,19 +35,19 @@ public class NamedFieldProvider implements FieldProvider
                 field.setAccessible(true);
                 return field;
             }
-            catch (NoSuchFieldException e)
+            catch (NoSuchFieldException nosuchfieldexception)
             {
                 Config.log("(Reflector) Field not present: " + cls.getName() + "." + this.fieldName);
                 return null;
             }
-            catch (SecurityException e)
+            catch (SecurityException securityexception)
             {
-                e.printStackTrace();
+                securityexception.printStackTrace();
                 return null;
             }
-            catch (Throwable e)
+            catch (Throwable throwable)
             {
-                e.printStackTrace();
+                throwable.printStackTrace();
                 return null;
             }
         }

@@ -75,18 +75,18 @@ public final class SampleBuffer {
 		return f;
 	}
 
-	private float clampSample(float value){
-		if(value==Float.NEGATIVE_INFINITY){
-			return value;
+	private float clampSample(float samp){
+		if(samp==Float.NEGATIVE_INFINITY){
+			return samp;
 		}
-		if (value > +1.0){
+		if (samp > +1.0){
 			return +1.0f;
 		}
-		if (value < -1.0){
+		if (samp < -1.0){
 			return -1.0f;
 		}
 
-		return value;
+		return samp;
 	}
 
 	float[] toLinearSamples(){

@@ -64,14 +64,14 @@ public class TypedFieldProvider implements FieldProvider
                 Config.log("(Reflector) Field not present: " + cls.getName() + ".(type: " + this.fieldType + ", index: " + this.index + ")");
                 return null;
             }
-            catch (SecurityException e)
+            catch (SecurityException securityexception)
             {
-                e.printStackTrace();
+                securityexception.printStackTrace();
                 return null;
             }
-            catch (Throwable e)
+            catch (Throwable throwable)
             {
-                e.printStackTrace();
+                throwable.printStackTrace();
                 return null;
             }
         }
