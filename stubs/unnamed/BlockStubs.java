@@ -78,7 +78,7 @@ class Block {
 
 	public Item getItem() {
 		if (this.item == null) {
-			this.item = new ItemBlock2(this);
+			this.item = new ItemBlock(this);
 		}
 		return this.item;
 	}

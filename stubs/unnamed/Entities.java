@@ -189,7 +189,7 @@ class Entity extends LivingEntity {
 	public int hurtResistantTime, maxHurtResistantTime = 20, hurtTime, maxHurtTime;
 	public float lastDamage, moveForward, moveStrafe;
 	public boolean jumping;
-	public final Map<Target2, PotionEffect> potions = new HashMap<Target2, PotionEffect>();
+	public final Map<Potion, PotionEffect> potions = new HashMap<Potion, PotionEffect>();
 	public final ItemStack[] equipment = new ItemStack[5];
 	public int swingProgressInt;
 	public boolean isSwingInProgress;
@@ -223,11 +223,11 @@ class Entity extends LivingEntity {
 		return false;
 	}
 
-	public boolean isPotionActive(Target2 potion) {
+	public boolean isPotionActive(Potion potion) {
 		return this.potions.containsKey(potion);
 	}
 
-	public PotionEffect getActivePotionEffect(Target2 potion) {
+	public PotionEffect getActivePotionEffect(Potion potion) {
 		return this.potions.get(potion);
 	}
 
@@ -511,11 +511,11 @@ class FoodStats {
 /**
  * The game's potions, by the names the client uses.
  */
-class Target2 {
-	public static final Target2 nausea = new Target2(9), blindness = new Target2(15);
+class Potion {
+	public static final Potion nausea = new Potion(9), blindness = new Potion(15);
 	private final int id;
 
-	public Target2(int id) {
+	public Potion(int id) {
 		this.id = id;
 	}
 

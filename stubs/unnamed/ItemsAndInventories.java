@@ -25,7 +25,7 @@ class Item {
 }
 
 /**
- * The item of a block. Every block item is an ItemBlock2, the name some client code uses.
+ * The item of a block.
  */
 class ItemBlock extends Item {
 	private final Block block;
@@ -42,12 +42,6 @@ class ItemBlock extends Item {
 	@Override
 	public String getUnlocalizedName() {
 		return this.block.getUnlocalizedName();
-	}
-}
-
-class ItemBlock2 extends ItemBlock {
-	public ItemBlock2(Block block) {
-		super(block);
 	}
 }
 

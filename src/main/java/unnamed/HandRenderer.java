@@ -88,8 +88,8 @@ public class HandRenderer {
     }
 
     private void applyPlayerRotation(final LocalPlayer player, final float partialTicks) {
-        float smoothedPitch = player.prevSmoothedZ + (player.smoothedZ - player.prevSmoothedZ) * partialTicks;
-        float smoothedYaw = player.prevSmoothedX + (player.smoothedX - player.prevSmoothedX) * partialTicks;
+        float smoothedPitch = player.prevRenderArmPitch + (player.renderArmPitch - player.prevRenderArmPitch) * partialTicks;
+        float smoothedYaw = player.prevRenderArmYaw + (player.renderArmYaw - player.prevRenderArmYaw) * partialTicks;
         // The hand tilts by a tenth of the gap between the current rotation and the interpolated
         // smoothed values. This makes it trail behind fast camera turns.
         GlStateManager.rotate((player.rotationPitch - smoothedPitch) * 0.1F, 1.0F, 0.0F, 0.0F);

@@ -92,7 +92,7 @@ public class InventoryUtil
 	public static void selectBlockInHotbar() {
 	    for (int slot = 0; slot <= 8; ++slot) {
 	        final ItemStack is = Fonts.minecraft.player.inventory.getStackInSlot(slot);
-	        if (is == null || !(is.getItem() instanceof ItemBlock2)) continue;
+	        if (is == null || !(is.getItem() instanceof ItemBlock)) continue;
 	        final int prevSlot = Fonts.minecraft.player.inventory.currentItem;
 	        Fonts.minecraft.getNetHandler().sendPacket(new HeldSlotPacket(slot));
 	        Fonts.minecraft.getNetHandler().sendPacket(new HeldItemPacket(Fonts.minecraft.player.inventory.getCurrentItemSlot()));
@@ -125,7 +125,7 @@ public class InventoryUtil
 	    }
 	    return count;
 	}
-	public static boolean matchesEffect(final ItemStack item, final Target2 potion, final boolean noTag) {
+	public static boolean matchesEffect(final ItemStack item, final Potion potion, final boolean noTag) {
 	    if (item == null) {
 	        return false;
 	    }
@@ -156,9 +156,9 @@ public class InventoryUtil
 	    }
 	}
 	public boolean isBlockItem(final ItemStack item) {
-	    return item != null && item.getItem() instanceof ItemBlock2;
+	    return item != null && item.getItem() instanceof ItemBlock;
 	}
-	public static void quickMoveMatchingFromInventory(final Target2 potion, final boolean noTag) {
+	public static void quickMoveMatchingFromInventory(final Potion potion, final boolean noTag) {
 	    for (int l = 9; l < 36; ++l) {
 	        final ItemStack itemStack = Fonts.minecraft.player.inventoryContainer.getSlot(l).getStack();
 	        if (itemStack != null && matchesEffect(itemStack, potion, noTag)) {
@@ -167,7 +167,7 @@ public class InventoryUtil
 	        }
 	    }
 	}
-	public static void swapMatchingFromInventory(final Target2 potion, final boolean noTag) {
+	public static void swapMatchingFromInventory(final Potion potion, final boolean noTag) {
 	    for (int l = 9; l < 36; ++l) {
 	        final ItemStack itemStack = Fonts.minecraft.player.inventoryContainer.getSlot(l).getStack();
 	        if (itemStack != null && matchesEffect(itemStack, potion, noTag)) {
@@ -179,13 +179,13 @@ public class InventoryUtil
 	public static void moveBlockToHotbar() {
 	    for (int l = 9; l < 36; ++l) {
 	        final ItemStack itemStack = Fonts.minecraft.player.inventoryContainer.getSlot(l).getStack();
-	        if (itemStack != null && itemStack.getItem() instanceof ItemBlock2) {
+	        if (itemStack != null && itemStack.getItem() instanceof ItemBlock) {
 	            Fonts.minecraft.playerController.windowClick(0, l, 0, 1, Fonts.minecraft.player);
 	            break;
 	        }
 	    }
 	}
-	public static boolean containsMatchingInHotbar(final Target2 potion, final boolean noTag) {
+	public static boolean containsMatchingInHotbar(final Potion potion, final boolean noTag) {
 	    for (int l = 0; l <= 8; ++l) {
 	        final ItemStack is = Fonts.minecraft.player.inventory.getStackInSlot(l);
 	        if (is != null && matchesEffect(is, potion, noTag)) {
@@ -194,7 +194,7 @@ public class InventoryUtil
 	    }
 	    return false;
 	}
-	public static boolean containsMatching(final Target2 potion, final boolean noTag) {
+	public static boolean containsMatching(final Potion potion, final boolean noTag) {
 	    for (int l = 0; l < 36; ++l) {
 	        final ItemStack is = Fonts.minecraft.player.inventory.getStackInSlot(l);
 	        if (is != null && matchesEffect(is, potion, noTag)) {
@@ -206,7 +206,7 @@ public class InventoryUtil
 	public static void clickHotbarSlot(int slot, int key) {
 	    Minecraft.getInstance().playerController.windowClick(Minecraft.getInstance().player.inventoryContainer.windowId, slot, key, 2, Minecraft.getInstance().player);
 	}
-	public static void selectMatchingInHotbar(final Target2 potion, final boolean noTag) {
+	public static void selectMatchingInHotbar(final Potion potion, final boolean noTag) {
 	    for (int l = 0; l <= 8; ++l) {
 	        final ItemStack is = Fonts.minecraft.player.inventory.getStackInSlot(l);
 	        if (is != null && matchesEffect(is, potion, noTag)) {
@@ -218,7 +218,7 @@ public class InventoryUtil
 	        }
 	    }
 	}
-	public static void useMatchingItem(final Target2 potion) {
+	public static void useMatchingItem(final Potion potion) {
 	    for (int l = 0; l <= 8; ++l) {
 	        final ItemStack is = Fonts.minecraft.player.inventory.getStackInSlot(l);
 	        if (is != null && matchesEffect(is, potion, false)) {
@@ -235,7 +235,7 @@ public class InventoryUtil
 	        }
 	    }
 	}
-	public static void dropMatchingFromHotbar(final Target2 potion, final boolean noTag) {
+	public static void dropMatchingFromHotbar(final Potion potion, final boolean noTag) {
 	    for (int l = 0; l <= 8; ++l) {
 	        final ItemStack itemStack = Fonts.minecraft.player.inventory.getStackInSlot(l);
 	        if (itemStack != null && matchesEffect(itemStack, potion, noTag)) {
@@ -244,7 +244,7 @@ public class InventoryUtil
 	        }
 	    }
 	}
-	public static int findMatchingSlot(final Target2 potion, final boolean noTag) {
+	public static int findMatchingSlot(final Potion potion, final boolean noTag) {
 	    for (int l = 0; l < 36; ++l) {
 	        final ItemStack itemStack = Fonts.minecraft.player.inventory.getStackInSlot(l);
 	        if (itemStack != null && matchesEffect(itemStack, potion, noTag)) {
@@ -253,7 +253,7 @@ public class InventoryUtil
 	    }
 	    return -1;
 	}
-	public static int countMatching(final Target2 potion, final boolean noTag) {
+	public static int countMatching(final Potion potion, final boolean noTag) {
 	    int count = 0;
 	    for (int l = 0; l < 36; ++l) {
 	        final ItemStack itemStack = Fonts.minecraft.player.inventory.getStackInSlot(l);

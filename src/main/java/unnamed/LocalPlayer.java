@@ -17,10 +17,10 @@ public class LocalPlayer extends Player {
 	protected Minecraft client;
 	protected int sprintToggleTimer;
 	public int sprintTicksLeft;
-	public float smoothedX;
-	public float smoothedZ;
-	public float prevSmoothedX;
-	public float prevSmoothedZ;
+	public float renderArmYaw;
+	public float renderArmPitch;
+	public float prevRenderArmYaw;
+	public float prevRenderArmPitch;
 	private int jumpChargeTicks;
 	private float jumpCharge;
 	public float portalTime;
@@ -468,10 +468,10 @@ public class LocalPlayer extends Player {
 			this.moveForward = MovementInput.forward;
 			this.moveStrafe = MovementInput.strafe;
 			this.jumping = this.movementInput.jump;
-			this.prevSmoothedX = this.smoothedX;
-			this.prevSmoothedZ = this.smoothedZ;
-			this.smoothedZ = (float) ((double) this.smoothedZ + (double) (this.rotationPitch - this.smoothedZ) * 0.5D);
-			this.smoothedX = (float) ((double) this.smoothedX + (double) (this.rotationYaw - this.smoothedX) * 0.5D);
+			this.prevRenderArmYaw = this.renderArmYaw;
+			this.prevRenderArmPitch = this.renderArmPitch;
+			this.renderArmPitch = (float) ((double) this.renderArmPitch + (double) (this.rotationPitch - this.renderArmPitch) * 0.5D);
+			this.renderArmYaw = (float) ((double) this.renderArmYaw + (double) (this.rotationYaw - this.renderArmYaw) * 0.5D);
 		}
 	}
 
@@ -514,7 +514,7 @@ public class LocalPlayer extends Player {
 			}
 
 			this.inPortal = false;
-		} else if (this.isPotionActive(Target2.nausea) && this.getActivePotionEffect(Target2.nausea).getDuration() > 60) {
+		} else if (this.isPotionActive(Potion.nausea) && this.getActivePotionEffect(Potion.nausea).getDuration() > 60) {
 			this.portalTime += 0.006666667F;
 
 			if (this.portalTime > 1.0F) {
@@ -559,7 +559,7 @@ public class LocalPlayer extends Player {
 
 		if (this.onGround && !sneakHeld && !wasFast && MovementInput.forward >= sprintThreshold
 				&& !this.isSprinting() && canSprint && !this.isUsingItem()
-				&& !isPotionActive(Target2.blindness)) {
+				&& !isPotionActive(Potion.blindness)) {
 			if (this.sprintToggleTimer <= 0 && !this.client.gameSettings.sprintKey.isKeyDown()) {
 				this.sprintToggleTimer = 7;
 			} else {
@@ -568,7 +568,7 @@ public class LocalPlayer extends Player {
 		}
 
 		if (!this.isSprinting() && MovementInput.forward >= sprintThreshold && canSprint && !this.isUsingItem()
-				&& !isPotionActive(Target2.blindness) && this.client.gameSettings.sprintKey.isKeyDown()) {
+				&& !isPotionActive(Potion.blindness) && this.client.gameSettings.sprintKey.isKeyDown()) {
 			this.setSprinting(true);
 		}
 
